@@ -1,0 +1,13 @@
+package unnamed;
+
+final class DefaultPayloadWriter extends payload.Payload {
+
+    DefaultPayloadWriter(byte[] data) {
+        super(data);
+    }
+
+    @Override
+    protected byte[] defaultValue() {
+        return payload.Bytes.fromString("");
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import encoding.ByteDecoder;
+import encoding.ByteSource;
+
+final class FallbackBytesTwo extends ByteSource {
+
+	FallbackBytesTwo(byte[] bs) {
+		super(bs);
+	}
+
+	@Override
+	protected byte[] fallbackBytes() {
+		return ByteDecoder.decode("");
+	}
+
+}

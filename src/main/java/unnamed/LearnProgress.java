@@ -1,0 +1,206 @@
+package unnamed;
+
+/**
+ * Progress for one level. Which fields get set depends on the constructor used.
+ */
+public class LearnProgress {
+
+	private long levelId;
+	
+	private int category;
+	
+	private boolean finished;
+	
+	private int learnIndex;
+	
+	private int correctIndex;
+	
+	private int attempts;
+	
+	private int correct;
+	
+	private int total;
+	
+	private int streak = 0;
+	
+	private int lastIndex;
+	
+	private int nextIndex;
+	
+	private int energy;
+	
+	private int maxEnergy;
+	
+	private boolean skipped;
+	
+	private int hintsUsed;
+
+	public LearnProgress() {
+		super();
+	}
+
+	/**
+	 * Leaves the index, energy and streak fields at Java defaults, so lastIndex is 0 here, not -1.
+	 */
+	public LearnProgress(int total, int correct, boolean finished, int attempts) {
+		super();
+		this.total = total;
+		this.correct = correct;
+		this.finished = finished;
+		this.attempts = attempts;
+		this.skipped = false;
+		this.hintsUsed = 0;
+	}
+	
+	public LearnProgress(int total, int correct, boolean finished, int attempts, boolean skipped, int hintsUsed) {
+		super();
+		this.total = total;
+		this.correct = correct;
+		this.finished = finished;
+		this.attempts = attempts;
+		this.skipped = skipped;
+		this.hintsUsed = hintsUsed;
+	}
+
+	/**
+	 * Starts with no previous item (lastIndex -1), puts the next item just after learnIndex (for
+	 * example learnIndex 4 gives nextIndex 5), and fills energy to 100 out of 100.
+	 */
+	public LearnProgress(final boolean finished, final int learnIndex, final int correctIndex, final int total) {
+		super();
+		this.finished = finished;
+		this.learnIndex = learnIndex;
+		this.correctIndex = correctIndex;
+		this.attempts = 0;
+		this.correct = 0;
+		this.total = total;
+		this.streak = 0;
+		this.lastIndex = -1;
+		this.nextIndex = learnIndex + 1;
+		this.energy = 100;
+		this.maxEnergy = 100;
+		this.skipped = false;
+		this.hintsUsed = 0;
+	}
+
+	public long getLevelId() {
+		return levelId;
+	}
+
+	public void setLevelId(long levelId) {
+		this.levelId = levelId;
+	}
+
+	public boolean isFinished() {
+		return finished;
+	}
+
+	public void setFinished(boolean finished) {
+		this.finished = finished;
+	}
+
+	public int getLearnIndex() {
+		return learnIndex;
+	}
+
+	public void setLearnIndex(int learnIndex) {
+		this.learnIndex = learnIndex;
+	}
+
+	public int getCorrectIndex() {
+		return correctIndex;
+	}
+
+	public void setCorrectIndex(int correctIndex) {
+		this.correctIndex = correctIndex;
+	}
+	
+	public int getAttempts() {
+		return attempts;
+	}
+
+	public void setAttempts(int attempts) {
+		this.attempts = attempts;
+	}
+
+	public int getCorrect() {
+		return correct;
+	}
+
+	public void setCorrect(int correct) {
+		this.correct = correct;
+	}
+
+	public int getTotal() {
+		return total;
+	}
+
+	public void setTotal(int total) {
+		this.total = total;
+	}
+
+	public int getStreak() {
+		return streak;
+	}
+
+	public void setStreak(int streak) {
+		this.streak = streak;
+	}
+
+	public int getLastIndex() {
+		return lastIndex;
+	}
+
+	public void setLastIndex(int lastIndex) {
+		this.lastIndex = lastIndex;
+	}
+
+	public int getNextIndex() {
+		return nextIndex;
+	}
+
+	public void setNextIndex(int nextIndex) {
+		this.nextIndex = nextIndex;
+	}
+
+	public int getEnergy() {
+		return energy;
+	}
+
+	public void setEnergy(int energy) {
+		this.energy = energy;
+	}
+
+	public int getMaxEnergy() {
+		return maxEnergy;
+	}
+
+	public void setMaxEnergy(int maxEnergy) {
+		this.maxEnergy = maxEnergy;
+	}
+	
+	public int getCategory() {
+		return category;
+	}
+
+	public void setCategory(int category) {
+		this.category = category;
+	}
+
+	public boolean isSkipped() {
+		return skipped;
+	}
+
+	public void setSkipped(boolean skipped) {
+		this.skipped = skipped;
+	}
+
+	public int getHintsUsed() {
+		return hintsUsed;
+	}
+
+	public void setHintsUsed(int hintsUsed) {
+		this.hintsUsed = hintsUsed;
+	}
+	
+}

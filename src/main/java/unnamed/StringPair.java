@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Equality and hash use only first, so two pairs with different second values count as equal in
+ * sets and maps.
+ */
+public class StringPair {
+	
+	private String first;
+	
+	private String second;
+
+	public StringPair(final String first, final String second) {
+		super();
+		this.first = first;
+		this.second = second;
+	}
+
+	public String getFirst() {
+		return first;
+	}
+
+	public String getSecond() {
+		return second;
+	}
+
+	@Override
+	public boolean equals(final Object thatObject) {
+		boolean flag = false;
+		if (thatObject != null) {
+			if (thatObject == this) {
+				flag =  true;
+			} else if (thatObject instanceof StringPair) {
+				final StringPair that = (StringPair) thatObject;
+				// A null first equals only another null first.
+				if (first != null) {
+					flag = first.equals(that.first);
+				} else if (that.first == null) {
+					flag = true;
+				}
+			}
+		}
+		return flag;
+	}
+	
+	@Override
+	public int hashCode() {
+		return first != null ? first.hashCode() : 0;
+	}
+	
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class TimeoutConfigurer implements ClientConfigurer {
+	/**
+	 * Passes the 30000 ms connect and read timeouts to the builder as plain ints.
+	 */
+	@Override
+	public void configure(ClientBuilder clientBuilder) {
+		clientBuilder.a(ApiClientHolder.CONNECT_TIMEOUT_MS.intValue());
+		clientBuilder.b(ApiClientHolder.READ_TIMEOUT_MS.intValue());
+	}
+}
