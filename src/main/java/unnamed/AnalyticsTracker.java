@@ -341,7 +341,7 @@ public class AnalyticsTracker {
 				activity.startActivity(intent);
 			} else {
 				// When offline, a message dialog is shown instead of opening the store.
-				Dialogs.showMessage(activity, 2131165331, 2131165245);
+				Dialogs.showInfoDialog(activity, 2131165331, 2131165245);
 			}
 		} catch (ActivityNotFoundException e) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW,

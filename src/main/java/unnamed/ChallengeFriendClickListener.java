@@ -21,7 +21,7 @@ public class ChallengeFriendClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (AnalyticsTracker.isNetworkAvailable(QuizApplication.getInstance())) {
+		if (AnalyticsTracker.isOnline(QuizApplication.getInstance())) {
 			// Nothing happens when there is no current user; a blank name is still sent, since
 			// only null text is rejected.
 			if (AppSession.currentUser != null && ChallengeFriendFragment.getFriendNameInput(this.fragment).getText() != null) {

@@ -19,7 +19,7 @@ public class ExitIconAdClickListener implements View.OnClickListener {
 		try{
 			MainActivity.playClickSound(activity);
 			MainActivity.sendAppLink(activity, "exitIconAd");
-			AnalyticsTracker.logEvent("iconAdInstall");
+			AnalyticsTracker.trackGameEvent("iconAdInstall");
 		} catch (Exception ignore){
 		}
 	}

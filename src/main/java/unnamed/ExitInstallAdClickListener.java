@@ -19,7 +19,7 @@ public class ExitInstallAdClickListener implements View.OnClickListener {
 		try{
 			MainActivity.playClickSound(activity);
 			MainActivity.sendAppLink(activity, "exitInstallAd");
-			AnalyticsTracker.logEvent("exitAdInstall");
+			AnalyticsTracker.trackGameEvent("exitAdInstall");
 		} catch (Exception ignore){
 		}
 	}

@@ -34,6 +34,26 @@ public class LearnProgress {
 	private boolean skipped;
 	
 	private int hintsUsed;
+	
+	private int type;
+	
+	private int position;
+	
+	private int limit;
+	
+	private int resId;
+	
+	private int bestScore;
+	
+	private boolean completed;
+	
+	private int requiredPoints;
+	
+	private int requiredAnswers;
+	
+	private int limitSeconds;
+	
+	private int displayMode;
 
 	public LearnProgress() {
 		super();
@@ -201,6 +221,86 @@ public class LearnProgress {
 
 	public void setHintsUsed(int hintsUsed) {
 		this.hintsUsed = hintsUsed;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+	public void setPosition(int position) {
+		this.position = position;
+	}
+
+	public int getLimit() {
+		return limit;
+	}
+
+	public void setLimit(int limit) {
+		this.limit = limit;
+	}
+
+	public int getResId() {
+		return resId;
+	}
+
+	public void setResId(int resId) {
+		this.resId = resId;
+	}
+
+	public int getBestScore() {
+		return bestScore;
+	}
+
+	public void setBestScore(int bestScore) {
+		this.bestScore = bestScore;
+	}
+
+	public boolean isCompleted() {
+		return completed;
+	}
+
+	public void setCompleted(boolean completed) {
+		this.completed = completed;
+	}
+
+	public int getRequiredPoints() {
+		return requiredPoints;
+	}
+
+	public void setRequiredPoints(int requiredPoints) {
+		this.requiredPoints = requiredPoints;
+	}
+
+	public int getRequiredAnswers() {
+		return requiredAnswers;
+	}
+
+	public void setRequiredAnswers(int requiredAnswers) {
+		this.requiredAnswers = requiredAnswers;
+	}
+
+	public int getLimitSeconds() {
+		return limitSeconds;
+	}
+
+	public void setLimitSeconds(int limitSeconds) {
+		this.limitSeconds = limitSeconds;
+	}
+
+	public int getDisplayMode() {
+		return displayMode;
+	}
+
+	public void setDisplayMode(int displayMode) {
+		this.displayMode = displayMode;
 	}
 	
 }

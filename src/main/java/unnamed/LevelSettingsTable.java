@@ -12,7 +12,7 @@ public class LevelSettingsTable extends LevelDao {
 		LearnProgress saved = new LearnProgress(false, 1, 25, 250000);
 		saved.setType(0);
 		saved.setPosition(5);
-		saved.setBonus(2000);
+		saved.setCategory(2000);
 		saved.setLimit(1200);
 		saved.setResId(2131165303);
 		insert(saved);
@@ -20,13 +20,13 @@ public class LevelSettingsTable extends LevelDao {
 		saved = new LearnProgress(false, 2, 25, 250000);
 		saved.setType(0);
 		saved.setPosition(6);
-		saved.setBonus(2000);
+		saved.setCategory(2000);
 		saved.setLimit(1200);
 		saved.setResId(2131165304);
 		insert(saved);
 
 		saved = new LearnProgress(false, 3, 25, 250000);
-		// Type 2 rows never call setBonus, so they keep whatever bonus LearnProgress starts with.
+		// Type 2 rows never call setCategory, so they keep whatever bonus LearnProgress starts with.
 		saved.setType(2);
 		saved.setPosition(7);
 		saved.setLimit(1200);
@@ -36,7 +36,7 @@ public class LevelSettingsTable extends LevelDao {
 		saved = new LearnProgress(false, 4, 25, 250000);
 		saved.setType(0);
 		saved.setPosition(8);
-		saved.setBonus(2000);
+		saved.setCategory(2000);
 		saved.setLimit(1200);
 		saved.setResId(2131165306);
 		insert(saved);
@@ -52,7 +52,7 @@ public class LevelSettingsTable extends LevelDao {
 		saved = new LearnProgress(true, 6, 25, 250000);
 		saved.setType(0);
 		saved.setPosition(10);
-		saved.setBonus(2000);
+		saved.setCategory(2000);
 		saved.setLimit(1200);
 		saved.setResId(2131165304);
 		insert(saved);
@@ -67,7 +67,7 @@ public class LevelSettingsTable extends LevelDao {
 		saved = new LearnProgress(true, 8, 25, 250000);
 		saved.setType(0);
 		saved.setPosition(12);
-		saved.setBonus(2000);
+		saved.setCategory(2000);
 		saved.setLimit(1200);
 		saved.setResId(2131165306);
 		insert(saved);
@@ -75,7 +75,7 @@ public class LevelSettingsTable extends LevelDao {
 		saved = new LearnProgress(true, 9, 25, 250000);
 		saved.setType(0);
 		saved.setPosition(13);
-		saved.setBonus(2000);
+		saved.setCategory(2000);
 		saved.setLimit(1200);
 		saved.setResId(2131165303);
 		insert(saved);
@@ -83,7 +83,7 @@ public class LevelSettingsTable extends LevelDao {
 		saved = new LearnProgress(true, 10, 25, 250000);
 		saved.setType(0);
 		saved.setPosition(14);
-		saved.setBonus(2000);
+		saved.setCategory(2000);
 		saved.setLimit(1200);
 		saved.setResId(2131165304);
 		insert(saved);
@@ -98,7 +98,7 @@ public class LevelSettingsTable extends LevelDao {
 		saved = new LearnProgress(true, 12, 25, 250000);
 		saved.setType(0);
 		saved.setPosition(16);
-		saved.setBonus(2000);
+		saved.setCategory(2000);
 		saved.setLimit(1200);
 		saved.setResId(2131165306);
 		insert(saved);
@@ -114,7 +114,7 @@ public class LevelSettingsTable extends LevelDao {
 		saved = new LearnProgress(true, 14, 25, 250000);
 		saved.setType(0);
 		saved.setPosition(18);
-		saved.setBonus(2000);
+		saved.setCategory(2000);
 		saved.setLimit(1200);
 		saved.setResId(2131165304);
 		insert(saved);

@@ -17,7 +17,7 @@ public class MainMenuChallengesClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getMainActivity(this.fragment).showChallenges();
+		MainMenuFragment.getListener(this.fragment).onMultiplayerClicked();
 	}
 	
 }

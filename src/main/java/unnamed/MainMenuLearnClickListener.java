@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import pl.velviren.app.android.quizcore.activity.MainActivity;
 import pl.velviren.app.android.quizcore.fragment.MainMenuFragment;
 
 /**
@@ -17,7 +18,7 @@ public class MainMenuLearnClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getMainActivity(this.fragment).startLearning();
+		((MainActivity) this.fragment.getActivity()).onCategoriesClicked();
 	}
 	
 }

@@ -17,7 +17,7 @@ public class MainMenuRankingClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getMainActivity(this.fragment).showRanking();
+		MainMenuFragment.getListener(this.fragment).onLeaderboardClicked();
 	}
 	
 }

@@ -17,7 +17,7 @@ public class MainMenuSettingsClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getMainActivity(this.fragment).showSettings();
+		MainMenuFragment.getListener(this.fragment).onSettingsClicked();
 	}
 	
 }

@@ -17,7 +17,7 @@ public class MainMenuStartQuizClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getMainActivity(this.fragment).startQuiz();
+		MainMenuFragment.getListener(this.fragment).onSinglePlayerClicked();
 	}
 	
 }

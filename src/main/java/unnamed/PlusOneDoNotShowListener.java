@@ -20,7 +20,7 @@ public class PlusOneDoNotShowListener implements View.OnClickListener {
 			MainActivity.getPlusOneDialog(activity).dismiss();
 			MainActivity.neverShowPlusOneFrom(activity);
 			activity.plusOneShown = false;
-			AnalyticsTracker.logEvent(
+			AnalyticsTracker.trackGameEvent(
 						"DoNotShowAskForGooglePlusOneDialogButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);

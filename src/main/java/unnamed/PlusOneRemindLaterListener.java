@@ -18,7 +18,7 @@ public class PlusOneRemindLaterListener implements View.OnClickListener {
 			// plusOneShown is reset only if the dismiss succeeds; otherwise the error is logged.
 			MainActivity.getPlusOneDialog(activity).dismiss();
 			activity.plusOneShown = false;
-				AnalyticsTracker.logEvent(
+				AnalyticsTracker.trackGameEvent(
 						"RemindLaterAskForGooglePlusOneButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);

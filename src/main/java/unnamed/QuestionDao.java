@@ -319,7 +319,7 @@ public abstract class QuestionDao extends BaseDao<Question> {
 		for (int i = 0; i < categories.size(); i++) {
 			categoriesStr[i] = categories.get(i).toString();
 		}
-		String where = "category IN (" + AnalyticsTracker.makePlaceholders(categories.size()) + ")";
+		String where = "category IN (" + AnalyticsTracker.placeholders(categories.size()) + ")";
 		final Cursor cursor = database.query("question", QuestionColumns.COLUMNS, where, categoriesStr, null, null, "learn_index", Integer.toString(limit));
 		if (cursor.moveToFirst()) {
 			do {
@@ -372,7 +372,7 @@ public abstract class QuestionDao extends BaseDao<Question> {
 	 */
 	public List<Question> findByCodes(final String[] codes) {
 		final List<Question> questionsList = new ArrayList<Question>();
-		final Cursor cursor = database.query("question", QuestionColumns.COLUMNS, "code IN (" + AnalyticsTracker.makePlaceholders(codes.length) + ")", codes, null, null, null, null);
+		final Cursor cursor = database.query("question", QuestionColumns.COLUMNS, "code IN (" + AnalyticsTracker.placeholders(codes.length) + ")", codes, null, null, null, null);
 		if (cursor.moveToFirst()) {
 			do {
 				final Question question = readQuestion(cursor);

@@ -23,13 +23,13 @@ public class SubCategoryItemClickListener implements View.OnClickListener {
     		Integer catId = (Integer) v.getTag();
     		
     		if (catId == null) {
-    			catId = SelectSubCategoryActivity.getCategory(activity).getId();
+    			catId = SelectSubCategoryActivity.getCategory(activity).getLimit();
     		}
     		
     		// Excluded ids are locked, and so is the parent category itself unless the full
     		// version is purchased.
     		if (activity.app.isExcludedId(catId) || 
-    				(catId.intValue() == SelectSubCategoryActivity.getCategory(activity).getId() &&
+    				(catId.intValue() == SelectSubCategoryActivity.getCategory(activity).getLimit() &&
     				!activity.app.isFullVersionPurchased())) {
     			Dialogs.showLocked(activity);
     		} else {

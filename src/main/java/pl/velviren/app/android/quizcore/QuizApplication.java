@@ -16,18 +16,18 @@ import unnamed.AdProvider;
 import unnamed.AnalyticsManager;
 import unnamed.AnalyticsTracker;
 import unnamed.AnswerDao;
+import unnamed.AllowedErrorCodes;
 import unnamed.BillingProvider;
 import unnamed.CrashReporter;
 import unnamed.CrashReportingKit;
+import unnamed.DatabaseManager;
 import unnamed.ErrorLogger;
 import unnamed.HintApp;
 import unnamed.LearnProgress;
 import unnamed.LevelDao;
-import unnamed.LevelManager;
 import unnamed.QuestionDao;
 import unnamed.QuestionQuery;
 import unnamed.QuizConfig;
-import unnamed.StatsTracker;
 
 /**
  * Base application that owns persistent state kept in SharedPreferences (hint balance, one-time
@@ -38,9 +38,9 @@ public abstract class QuizApplication extends Application {
 
     private static QuizApplication instance;
 
-    private StatsTracker appTracker;
-    private StatsTracker globalTracker;
-    private StatsTracker ecommerceTracker;
+    private unnamed.Tracker appTracker;
+    private unnamed.Tracker globalTracker;
+    private unnamed.Tracker ecommerceTracker;
 
     private boolean randomChoice = true;
 
@@ -56,7 +56,7 @@ public abstract class QuizApplication extends Application {
 
     public abstract int getFlags();
     public abstract String getPrefsName();
-    public abstract boolean isLevelAboveLimit(LevelManager manager);
+    public abstract boolean isLevelAboveLimit(DatabaseManager manager);
     public abstract String getDatabaseName();
     public abstract int getDatabaseVersion();
     public abstract LevelDao createDataStore(SQLiteDatabase dataBase);
@@ -142,7 +142,7 @@ public abstract class QuizApplication extends Application {
             ErrorLogger.log(exception);
         }
 
-        AnalyticsTracker.initialize();
+        AnalyticsTracker.incrementOpenCount();
 
         // The stored count is -1 only before the first grant, so fresh installs get
         // getHintsPerPromo hints once (10 for the cars app). Reads elsewhere default to 0, which
@@ -236,7 +236,7 @@ public abstract class QuizApplication extends Application {
             }
 
             for (HintApp hintApp : hintApps) {
-                if (AnalyticsTracker.isAppInstalled(this, hintApp.getPackageName())) {
+                if (AnalyticsTracker.isPackageInstalled(this, hintApp.getPackageName())) {
                     String appPref = PREF_HINTS_GIVEN_FOR_APP + hintApp.getPackageName();
                     if (!prefs.getBoolean(appPref, false)) {
                         // app is installed and hint is not given
@@ -383,13 +383,44 @@ public abstract class QuizApplication extends Application {
         return isExcludedId(inAppProduct.getLimit());
     }
 
+    public boolean isCountdownEnabled() {
+        return true;
+    }
+
+    public Integer getMainImageResource() {
+        return null;
+    }
+
+    public int getIndustryIconResId() {
+        return -1;
+    }
+
+    public boolean hasCategoriesScreen() {
+        return getInAppProducts() != null && getInAppProducts().size() > 0;
+    }
+
+    public boolean isSubscribed() {
+        return false;
+    }
+
+    /**
+     * Asks for a rating once the player has scored.
+     */
+    public boolean shouldAskForRating(DatabaseManager database) {
+        return database.getTotalScore() > 0;
+    }
+
+    public Set<Integer> getMainMenuTabs() {
+        return AllowedErrorCodes.allowedCodes;
+    }
+
     /**
      * @return The tracker to use for logging.
      */
-    public StatsTracker getTracker(Tracker trackerId) {
+    public unnamed.Tracker getTracker(Tracker trackerId) {
         // Returns null if the tracker failed to initialise in onCreate, so callers must check for
         // null.
-        StatsTracker tracker = null;
+        unnamed.Tracker tracker = null;
         switch (trackerId) {
             case APP_TRACKER:
                 tracker = appTracker;

@@ -13,13 +13,13 @@ import pl.velviren.app.android.quizcoreads.QuizAdsApplication;
 import unnamed.AnswerDao;
 import unnamed.BillingProvider;
 import unnamed.BillingProviderFactory;
-import unnamed.CarsAnswerDao;
-import unnamed.CarsLevelDao;
+import unnamed.CarImageSeeder;
+import unnamed.DatabaseManager;
 import unnamed.CarsProductIds;
 import unnamed.CarsQuestionDao;
 import unnamed.HintApp;
 import unnamed.LevelDao;
-import unnamed.LevelManager;
+import unnamed.LevelSettingsTable;
 import unnamed.QuestionDao;
 import unnamed.QuestionQuery;
 import unnamed.QuizConfig;
@@ -41,7 +41,7 @@ public class CarsQuizApplication extends QuizAdsApplication {
     }
 
     @Override
-    public boolean isLevelAboveLimit(LevelManager manager) {
+    public boolean isLevelAboveLimit(DatabaseManager manager) {
         // True only once the level count exceeds 4000; exactly 4000 levels is still within the
         // limit.
         return manager.countLevels() > 4000;
@@ -61,7 +61,7 @@ public class CarsQuizApplication extends QuizAdsApplication {
 
     @Override
     public LevelDao createDataStore(SQLiteDatabase dataBase) {
-        return new CarsLevelDao(dataBase);
+        return new LevelSettingsTable(dataBase);
     }
     @Override
     public QuestionDao createScoreStore(SQLiteDatabase dataBase) {
@@ -70,7 +70,7 @@ public class CarsQuizApplication extends QuizAdsApplication {
 
     @Override
     public AnswerDao createHintStore(SQLiteDatabase dataBase) {
-        return new CarsAnswerDao(dataBase);
+        return new CarImageSeeder(dataBase);
     }
 
     @Override

@@ -64,26 +64,25 @@ import unnamed.ExitDialogClickListener;
 import unnamed.ExitIconAdClickListener;
 import unnamed.ExitInstallAdClickListener;
 import unnamed.GamesServices;
-import unnamed.InAppBilling;
 import unnamed.JoinGameTask;
 import unnamed.LearnProgress;
 import unnamed.MainMenuHolder;
 import unnamed.MainMenuTab;
 import unnamed.NavState;
-import unnamed.NoThanksClickListener;
+import unnamed.NeverRateClickListener;
 import unnamed.OpenSettingsListener;
 import unnamed.PlayServicesUtil;
 import unnamed.PlusOneDoNotShowListener;
 import unnamed.PlusOneIntentCallback;
 import unnamed.PlusOneRemindLaterListener;
 import unnamed.QuestionQuery;
-import unnamed.RateLaterClickListener;
+import unnamed.RemindLaterClickListener;
 import unnamed.RateNowClickListener;
 import unnamed.ResultCallback;
 import unnamed.ScoreSubmitCallback;
 import unnamed.SendChallengeTask;
 import unnamed.UploadPendingTask;
-import unnamed.DialogDismissListener;
+import unnamed.ShowingFlagResetListener;
 import unnamed.AnalyticsManager;
 
 /**
@@ -124,7 +123,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	private ImageView secondaryImage;
 	
 	/** Registering in-app billing callback **/ 
-	InAppBilling.PurchaseListener purchaseListener = new MainMenuHolder(this);
+	BillingHelper.EntitlementListener purchaseListener = new MainMenuHolder(this);
 	
 	@Override
 	protected void onCreate(Bundle icicle) {
@@ -134,7 +133,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 			// full screen, if enabled
-			if (quizApp.isFullScreen() && !AnalyticsTracker.isRestrictedMode(quizApp)) {
+			if (quizApp.isPremiumFeatureEnabled() && !AnalyticsTracker.isKindleRelease(quizApp)) {
 				// Full screen is applied only outside restricted mode. The flags are set before
 				// the content view is created.
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -165,7 +164,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			// banner ad
 			AdProvider adProvider = quizApp.getConsentConfig();
 			if (adProvider != null) {
-				bannerAds = adProvider.createBanner(this, adContainer, fragmentLayout);
+				bannerAds = adProvider.createPopup(this, adContainer, fragmentLayout);
 			}
 			// hints
 			quizApp.giveHintsForInstalledApps();
@@ -223,7 +222,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			super.onResume();
 
 			if (bannerAds != null) {
-				bannerAds.resume();
+				bannerAds.show();
 			}
 
 			// check if we should show the forced fragment after resume
@@ -434,7 +433,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onMultiplayerClicked() {
 		try {
 			playSoundIfEnabled();
-			if (AnalyticsTracker.isNetworkAvailable(quizApp)) {
+			if (AnalyticsTracker.isOnline(quizApp)) {
 				quizApp.resetState();
 				// c() is used as the signed-in check, as isSignedIn() shows. Creating a game needs
 				// both a network connection and sign-in.
@@ -446,7 +445,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			} else {
 				Dialogs.showInfoDialog(this, R.string.multiplayer_dialog_title, R.string.multiplayer_dialog_text);
 			}
-			AnalyticsTracker.trackEvent("MultiPlayerButton");
+			AnalyticsTracker.trackClick("MultiPlayerButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -475,7 +474,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onCategoriesClicked2() {
 		try {
 			playSoundIfEnabled();
-			AnalyticsTracker.trackEvent("RemoveAdsButton");
+			AnalyticsTracker.trackClick("RemoveAdsButton");
 			if (billingHelper != null) {
 				billingHelper.purchase("adfree");
 			}
@@ -488,8 +487,8 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onLevelsClicked2() {
 		try {
 			playSoundIfEnabled();
-			AnalyticsTracker.trackEvent("BuyFullVersionButton");
-			AnalyticsTracker.openStorePage(this, quizApp.getSecondaryId());
+			AnalyticsTracker.trackClick("BuyFullVersionButton");
+			AnalyticsTracker.openStore(this, quizApp.getSecondaryId());
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		}
@@ -515,8 +514,8 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onGamesListClicked() {
 		try {
 			playSoundIfEnabled();
-			AnalyticsTracker.openAppPage(this, quizApp.getMathMasterPackage(), buildButtonId(quizApp.getMathMasterPackage(), 1));
-			AnalyticsTracker.trackEvent("AppIcon1-" + quizApp.getMathMasterPackage());
+			AnalyticsTracker.openStoreWithReferrer(this, quizApp.getMathMasterPackage(), buildButtonId(quizApp.getMathMasterPackage(), 1));
+			AnalyticsTracker.trackClick("AppIcon1-" + quizApp.getMathMasterPackage());
 		} catch (Exception e) {
 			// no need to bother the user with this
 		}
@@ -526,8 +525,8 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onChallengesClicked() {
 		try {
 			playSoundIfEnabled();
-			AnalyticsTracker.openAppPage(this, quizApp.getCapitalsPackage(), buildButtonId(quizApp.getCapitalsPackage(), 2));
-			AnalyticsTracker.trackEvent("AppIcon2-" + quizApp.getCapitalsPackage());
+			AnalyticsTracker.openStoreWithReferrer(this, quizApp.getCapitalsPackage(), buildButtonId(quizApp.getCapitalsPackage(), 2));
+			AnalyticsTracker.trackClick("AppIcon2-" + quizApp.getCapitalsPackage());
 		} catch (Exception e) {
 			// no need to bother the user with this
 		}
@@ -537,8 +536,8 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onSignInClicked() {
 		try {
 			playSoundIfEnabled();
-			AnalyticsTracker.openAppPage(this, quizApp.getPromoCode(), buildButtonId(quizApp.getPromoCode(), 3));
-			AnalyticsTracker.trackEvent("AppIcon3-" + quizApp.getPromoCode());
+			AnalyticsTracker.openStoreWithReferrer(this, quizApp.getPromoCode(), buildButtonId(quizApp.getPromoCode(), 3));
+			AnalyticsTracker.trackClick("AppIcon3-" + quizApp.getPromoCode());
 		} catch (Exception e) {
 			// no need to bother the user with this
 		}
@@ -552,7 +551,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 				fragment.hideFourthMenuButton();
 			}
 			if (bannerAds != null) {
-				bannerAds.refresh();
+				bannerAds.hide();
 			}
 		} catch (Exception e) {
 			ErrorLogger.log(e);
@@ -611,7 +610,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 		try {
 			playSoundIfEnabled();
 			startActivity(new Intent(this, FreeHintsActivity.class));
-			AnalyticsTracker.trackEvent("FreeHintsButton");
+			AnalyticsTracker.trackClick("FreeHintsButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -626,7 +625,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			} else {
 				Dialogs.showSignInRequired(this);
 			}
-			AnalyticsTracker.trackEvent("HighScoresButton");
+			AnalyticsTracker.trackClick("HighScoresButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -641,7 +640,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			} else {
 				Dialogs.showSignInRequired(this);
 			}
-			AnalyticsTracker.trackEvent("AchievementsButton");
+			AnalyticsTracker.trackClick("AchievementsButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -656,7 +655,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 					getString(R.string.share_maths_text, getString(R.string.app_name), DatabaseManager.getInstance().getTotalScore(), getPackageName()));
 			sendIntent.setType("text/plain");
 			startActivity(sendIntent);
-			AnalyticsTracker.trackEvent("ShareButton");
+			AnalyticsTracker.trackClick("ShareButton");
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		}
@@ -667,7 +666,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 		try {
 			playSoundIfEnabled();
 			d();
-			AnalyticsTracker.trackEvent("SignInButton");
+			AnalyticsTracker.trackClick("SignInButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -686,7 +685,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			AppSession.playerId = null;
 			findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
 			findViewById(R.id.sign_out_button).setVisibility(View.GONE);
-			AnalyticsTracker.trackEvent("SignOutButton");
+			AnalyticsTracker.trackClick("SignOutButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -774,7 +773,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 				SharedPreferences.Editor edit = prefs.edit();
 				edit.putBoolean("PREF_IS_FIRST_LOGIN", false);
 				edit.commit();
-				AnalyticsTracker.trackMilestone("LoggedInFirstTime");
+				AnalyticsTracker.trackEcommerceEvent("LoggedInFirstTime");
 			}
 			// load visible circles
 			CirclesClients.circles.loadVisible(b(), null).setResultCallback(this);
@@ -880,7 +879,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	 *         the &Plus;One).
 	 */
 	private boolean maybeShowRateDialog() {
-		if (AnalyticsTracker.isNetworkAvailable(this) && !AnalyticsTracker.isRestrictedMode(quizApp)
+		if (AnalyticsTracker.isOnline(this) && !AnalyticsTracker.isKindleRelease(quizApp)
 				&& quizApp.shouldAskForRating(progressData)) {
 			SharedPreferences prefs = getSharedPreferences(quizApp.getPrefsName(), 0);
 			if (!prefs.getBoolean("PREF_DONT_SHOW_RATE_ASK", false)) {
@@ -903,8 +902,8 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	 * @return true if we should know not to show other colorful dialogs.
 	 */
 	private boolean maybeShowPlusOneDialog() {
-		if (AnalyticsTracker.isNetworkAvailable(this) && !AnalyticsTracker.isRestrictedMode(quizApp)
-				&& AnalyticsTracker.getLaunchCount() > 2 && !plusOneShown) {
+		if (AnalyticsTracker.isOnline(this) && !AnalyticsTracker.isKindleRelease(quizApp)
+				&& AnalyticsTracker.getOpenCount() > 2 && !plusOneShown) {
 			
 			// Any result other than 0 from the Play services availability check skips the +1
 			// prompt for this resume without writing anything.
@@ -967,7 +966,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			refId += "-male";
 		}
 
-		AnalyticsTracker.openAppPage(this, upackage, refId);
+		AnalyticsTracker.openStoreWithReferrer(this, upackage, refId);
 	}
 
 	public void showPlusOneDialog() {
@@ -991,7 +990,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 		remindMeLaterButton.setOnClickListener(new PlusOneRemindLaterListener(this));
 		// "don't show again"
 		dontShowAgainButton.setOnClickListener(new PlusOneDoNotShowListener(this));
-		plusOneDialog.setOnDismissListener(new DialogDismissListener(this));
+		plusOneDialog.setOnDismissListener(new ShowingFlagResetListener(this));
 		// save value
 		SharedPreferences.Editor edit = getSharedPreferences(quizApp.getPrefsName(), 0).edit();
 		// The time is saved before the dialog appears, so the one day gap counts from the moment
@@ -1045,12 +1044,12 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 
 		Button btnLater = new Button(activity);
 		btnLater.setText(activity.getString(R.string.remind_me_later));
-		btnLater.setOnClickListener(new RateLaterClickListener(this, edit, dialog));
+		btnLater.setOnClickListener(new RemindLaterClickListener(this, dialog));
 		ll.addView(btnLater);
 
 		Button btnRemindNo = new Button(activity);
 		btnRemindNo.setText(activity.getString(R.string.no_thanks));
-		btnRemindNo.setOnClickListener(new NoThanksClickListener(this, dialog));
+		btnRemindNo.setOnClickListener(new NeverRateClickListener(this, edit, dialog));
 		ll.addView(btnRemindNo);
 
 		// The show time is committed when the dialog is built, so "No, thanks" still delays the
@@ -1072,27 +1071,27 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onLevelClicked(LearnProgress lp) {
 		try {
 			playSoundIfEnabled();
-			if (quizApp.isLevelLocked(lp)) {
+			if (quizApp.isExcludedItem(lp)) {
 				Dialogs.showLockedContent((Activity) this);
 			} else {
 				// A locked level shows a toast about what unlocks the next level: points when the
 				// multiplier is 1, answers when it is 2. For any other multiplier no toast is
 				// shown.
-				if (lp.isLocked()) {
-					LearnProgress nextLevel = this.progressData.getNextLevel(lp.getNumber());
+				if (lp.isFinished()) {
+					LearnProgress nextLevel = this.progressData.getNextLevel(lp.getLearnIndex());
 					if (quizApp.getRewardMultiplier() == 1) {
 						if (nextLevel != null) {
 							Toast.makeText(
 									this,
-									getString(R.string.level_next_info_normal_learn_case, lp.getNumber(),
-											nextLevel.getNumber(), nextLevel.getRequiredPoints()), Toast.LENGTH_LONG).show();
+									getString(R.string.level_next_info_normal_learn_case, lp.getLearnIndex(),
+											nextLevel.getLearnIndex(), nextLevel.getRequiredPoints()), Toast.LENGTH_LONG).show();
 						}
 					} else if (quizApp.getRewardMultiplier() == 2) {
 						if (nextLevel != null) {
 							Toast.makeText(
 									this,
-									getString(R.string.level_next_info_test_case, lp.getNumber(), nextLevel.getRequiredAnswers(),
-											nextLevel.getNumber()), Toast.LENGTH_LONG).show();
+									getString(R.string.level_next_info_test_case, lp.getLearnIndex(), nextLevel.getRequiredAnswers(),
+											nextLevel.getLearnIndex()), Toast.LENGTH_LONG).show();
 						}
 					}
 				} else {
@@ -1100,7 +1099,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 					if (levelFragment != null) {
 						// Level numbers start at 1 while selectLevel takes a zero-based index, so
 						// level 1 selects index 0.
-						levelFragment.selectLevel(lp.getNumber() - 1);
+						levelFragment.selectLevel(lp.getLearnIndex() - 1);
 					}
 					Intent intent = new Intent();
 					// Types 0 and 1 use the timed game, type 3 the numeric game, and every other
@@ -1113,7 +1112,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 					} else {
 						intent.setClass(this, WriteLevelGameActivity.class);
 					}
-					intent.putExtra("INTENT_LEVEL_NUMBER", lp.getId());
+					intent.putExtra("INTENT_LEVEL_NUMBER", lp.getLevelId());
 					startActivity(intent);
 				}
 			}
@@ -1128,15 +1127,15 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			playSoundIfEnabled();
 			Intent intent = null;
 			// open sub-category fragment
-			if (!blocked && query.getSubCategories() != null && query.getSubCategories().size() != 0) {
+			if (!blocked && query.getCategoryIds() != null && query.getCategoryIds().size() != 0) {
 				Bundle args = new Bundle();
-				args.putInt("INTENT_CATEGORY_ID", query.getId());
+				args.putInt("INTENT_CATEGORY_ID", query.getLimit());
 				showFragment(12, args);
 
 				// play - try to play
-			} else if (!quizApp.isCategoryLocked(query)
-					&& (!blocked || query.getSubCategories() == null || query.getSubCategories().size() <= 0
-							|| quizApp.isFullVersion())) {
+			} else if (!quizApp.isExcludedProduct(query)
+					&& (!blocked || query.getCategoryIds() == null || query.getCategoryIds().size() <= 0
+							|| quizApp.isFullVersionPurchased())) {
 				intent = new Intent(this, LearnActivity.class);
 
 				// inform that type category is not available
@@ -1144,7 +1143,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 				Dialogs.showLockedContent((Activity) this);
 			}
 			if (intent != null) {
-				intent.putExtra("INTENT_CATEGORY_ID", query.getId());
+				intent.putExtra("INTENT_CATEGORY_ID", query.getLimit());
 				startActivity(intent);
 			}
 		} catch (Exception e) {
@@ -1236,7 +1235,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://details?id=" + quizApp.getPackageName()));
 			startActivity(intent);
-			AnalyticsTracker.trackEvent("RateAppButton");
+			AnalyticsTracker.trackClick("RateAppButton");
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		}
@@ -1252,7 +1251,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://search?q=pub:ExampleStudio"));
 			startActivity(intent);
-			AnalyticsTracker.trackEvent("MoreAppsButton");
+			AnalyticsTracker.trackClick("MoreAppsButton");
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		}
@@ -1275,7 +1274,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 				intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/ExampleStudio"));
 			}
 			startActivity(intent);
-			AnalyticsTracker.trackEvent("LikeUsOnFacebookButton");
+			AnalyticsTracker.trackClick("LikeUsOnFacebookButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -1285,12 +1284,12 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onCreateGame() {
 		try {
 			playSoundIfEnabled();
-			if (AnalyticsTracker.isNetworkAvailable(quizApp)) {
+			if (AnalyticsTracker.isOnline(quizApp)) {
 				showFragmentById(7);
 			} else {
 				Dialogs.showInfoDialog(this, R.string.multiplayer_dialog_title, R.string.multiplayer_dialog_text);
 			}
-			AnalyticsTracker.trackEvent("MultiplayerPlayButton");
+			AnalyticsTracker.trackClick("MultiplayerPlayButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -1300,12 +1299,12 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onJoinGame() {
 		try {
 			playSoundIfEnabled();
-			if (AnalyticsTracker.isNetworkAvailable(quizApp)) {
+			if (AnalyticsTracker.isOnline(quizApp)) {
 				showFragmentById(9);
 			} else {
 				Dialogs.showInfoDialog(this, R.string.multiplayer_dialog_title, R.string.multiplayer_dialog_text);
 			}
-			AnalyticsTracker.trackEvent("YourGamesButton");
+			AnalyticsTracker.trackClick("YourGamesButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -1315,12 +1314,12 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onCancelJoin() {
 		try {
 			playSoundIfEnabled();
-			if (AnalyticsTracker.isNetworkAvailable(quizApp)) {
+			if (AnalyticsTracker.isOnline(quizApp)) {
 				showFragmentById(11);
 			} else {
 				Dialogs.showInfoDialog(this, R.string.multiplayer_dialog_title, R.string.multiplayer_dialog_text);
 			}
-			AnalyticsTracker.trackEvent("ChallengesButton");
+			AnalyticsTracker.trackClick("ChallengesButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -1336,7 +1335,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			} else {
 				Dialogs.showSignInRequired(this);
 			}
-			AnalyticsTracker.trackEvent("PlayersRankingButton");
+			AnalyticsTracker.trackClick("PlayersRankingButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -1346,7 +1345,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onLeaveGame() {
 		try {
 			playSoundIfEnabled();
-			if (AnalyticsTracker.isNetworkAvailable(quizApp)) {
+			if (AnalyticsTracker.isOnline(quizApp)) {
 				if (AppSession.currentGame != null) {
 					new JoinGameTask(this, AppSession.currentGame).execute();
 				} else {
@@ -1355,7 +1354,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			} else {
 				Dialogs.showInfoDialog(this, R.string.multiplayer_dialog_title, R.string.multiplayer_dialog_text);
 			}
-			AnalyticsTracker.trackEvent("MultiPlayerButton");
+			AnalyticsTracker.trackClick("MultiPlayerButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -1365,12 +1364,12 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onRematch() {
 		try {
 			playSoundIfEnabled();
-			if (AnalyticsTracker.isNetworkAvailable(quizApp)) {
+			if (AnalyticsTracker.isOnline(quizApp)) {
 				showFragmentById(10);
 			} else {
 				Dialogs.showInfoDialog(this, R.string.multiplayer_dialog_title, R.string.multiplayer_dialog_text);
 			}
-			AnalyticsTracker.trackEvent("ChallengeFriendButton");
+			AnalyticsTracker.trackClick("ChallengeFriendButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -1380,16 +1379,16 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onChallengeOpponentClicked(String circleId) {
 		try {
 			playSoundIfEnabled();
-			if (AnalyticsTracker.isNetworkAvailable(quizApp)) {
+			if (AnalyticsTracker.isOnline(quizApp)) {
 				// A challenge is sent only when there is a current game and the circle id passes
 				// the name check. Otherwise nothing happens, though the event is still tracked.
-				if (AppSession.currentGame != null && AnalyticsTracker.isValidName(circleId)) {
+				if (AppSession.currentGame != null && AnalyticsTracker.isNotEmpty(circleId)) {
 					new SendChallengeTask(this, AppSession.currentGame.getMatchId(), circleId).execute();
 				}
 			} else {
 				Dialogs.showInfoDialog(this, R.string.multiplayer_dialog_title, R.string.multiplayer_dialog_text);
 			}
-			AnalyticsTracker.trackEvent("ChallengeOpponentButton");
+			AnalyticsTracker.trackClick("ChallengeOpponentButton");
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}
@@ -1440,8 +1439,46 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 		}
 	}
 
+	@Override
+	public void onBackClicked() {
+		try {
+			playSoundIfEnabled();
+			showFragmentById(1);
+		} catch (Exception e) {
+			ErrorLogger.log(e);
+		}
+	}
+
+	public static QuizApplication getQuizApp(MainActivity activity) {
+		return activity.quizApp;
+	}
+
+	public static SparseArray<QuizFragment> getFragments(MainActivity activity) {
+		return activity.fragments;
+	}
+
+	public static AdBanner getBannerAds(MainActivity activity) {
+		return activity.bannerAds;
+	}
+
+	public static Dialog getPlusOneDialog(MainActivity activity) {
+		return activity.plusOneDialog;
+	}
+
+	public static void playClickSound(MainActivity activity) {
+		activity.playSoundIfEnabled();
+	}
+
+	public static void sendAppLink(MainActivity activity, String campaign) {
+		activity.shareMathMasterLink(campaign);
+	}
+
+	public static void neverShowPlusOneFrom(MainActivity activity) {
+		activity.neverShowPlusOneAsk();
+	}
+
 	public String getAppPrefix() {
-		return quizApp.getAppPrefix();
+		return quizApp.getQuizCategory();
 	}
 
 }

@@ -77,7 +77,7 @@ public abstract class QuizActivity extends Activity {
 		// setContentView after this.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		if(app.isPremiumFeatureEnabled() && !AnalyticsTracker.isStatusBarVisible(app)) {
+		if(app.isPremiumFeatureEnabled() && !AnalyticsTracker.isKindleRelease(app)) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		
@@ -113,7 +113,7 @@ public abstract class QuizActivity extends Activity {
 
 		/* Report the screen name to the app tracker */
 		try {
-			Tracker tracker = app.getTracker(QuizApplication.TrackerName.APP_TRACKER);
+			Tracker tracker = app.getTracker(QuizApplication.Tracker.APP_TRACKER);
 
 			if (tracker != null) {
 				tracker.setScreenName(getTrackingName());
@@ -128,7 +128,7 @@ public abstract class QuizActivity extends Activity {
 	protected void onStop() {
 		super.onStop();
 		AnalyticsManager manager = AnalyticsManager.getInstance(this);
-		manager.unregister(this);
+		manager.activityStop(this);
 	}
 
 	@Override
@@ -272,7 +272,7 @@ public abstract class QuizActivity extends Activity {
 				// Answer logging and saving happen only when save is set; the sound plays either
 				// way.
 				if(save) {
-					AnalyticsTracker.logAnswer(q, correct);
+					AnalyticsTracker.updateStreak(q, correct);
 					DatabaseManager.getInstance().saveQuestion(q);
 				}
 				if (correct) {

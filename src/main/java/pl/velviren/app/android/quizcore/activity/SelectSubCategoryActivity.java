@@ -59,20 +59,20 @@ public class SelectSubCategoryActivity extends QuizActivity {
             }
 
             if (category != null) {
-                titleView.setText(app.getString(category.getNameResId()));
+                titleView.setText(app.getString(category.getOffset()));
                 LayoutInflater inflater = LayoutInflater.from(this);
 
-                for (int i = 0; i < category.getSubCategoryIds().size(); i++) {
+                for (int i = 0; i < category.getCategoryIds().size(); i++) {
                     // Each id must map to a product; a missing one throws and is logged, stopping
                     // the button list there.
-                    Integer subId = (Integer) category.getSubCategoryIds().get(i);
+                    Integer subId = (Integer) category.getCategoryIds().get(i);
                     QuestionQuery subCat = (QuestionQuery) app.getProductsById().get(subId.intValue());
 
                     Button categoryButton = (Button) inflater.inflate(R.layout.sub_category_button, buttonContainer, false);
-                    categoryButton.setText(subCat.getNameResId());
+                    categoryButton.setText(subCat.getOffset());
                     categoryButton.setOnClickListener(clickListener);
                     // The tag holds the subcategory id for the shared click listener.
-                    categoryButton.setTag(subCat.getId());
+                    categoryButton.setTag(subCat.getLimit());
 
                     if (app.isExcludedProduct(subCat)) {
                         categoryButton.setBackgroundResource(R.drawable.button_free);

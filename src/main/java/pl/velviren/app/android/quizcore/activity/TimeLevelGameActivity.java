@@ -101,7 +101,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 			if (app.isAdsOnStart()) {
                 AdProvider consentConfig = app.getConsentConfig();
                 if (consentConfig != null) {
-                    bannerAd = consentConfig.createBanner(this, rootLayout, null);
+                    bannerAd = consentConfig.createPopup(this, rootLayout, null);
     
                     // In display mode 1 the content gets a bottom margin the height of the banner
                     // so the banner does not cover it.
@@ -166,7 +166,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 		}
 
 		if(counterView!= null && level != null)
-			counterView.setText("0/" + level.getQuestionCount());
+			counterView.setText("0/" + level.getCorrectIndex());
 
 		rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
 		contentContainer = (ViewGroup) findViewById(R.id.content_container);
@@ -255,31 +255,30 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 			long elapsed = endNanos - startNanos;
 			showElapsed(elapsed);
 
-			int timeScore = AnalyticsTracker.calculateTimeScore(elapsed, mistakes);
-			int scoreScore = AnalyticsTracker.calculateScore(app, elapsed, mistakes, level);
+			int timeScore = AnalyticsTracker.computeTimeBonus(elapsed, mistakes);
+			int scoreScore = AnalyticsTracker.computeScore(app, elapsed, mistakes, level);
 
-			level.setPlayCount(level.getPlayCount() + 1);
+			level.setAttempts(level.getAttempts() + 1);
 
 			// Check level state and possibly unlock next level.
 			boolean newRecord = false;
 			boolean scoreRecord = false;
 			boolean newUnlocked = false;
 
-			// Unlocking is written as setUnlocked(false) on a level that reports isUnlocked(); the
-			// flag is inverted.
-			if ((nextLevel != null) && (nextLevel.isUnlocked())) {
+			// A finished flag on the next level means it is still locked; clearing it unlocks it.
+			if ((nextLevel != null) && (nextLevel.isFinished())) {
 				if (app.getRewardMultiplier() == 1) {
 					// Time mode compares timeScore with the limit in milliseconds, e.g. a 60 s
 					// limit gives 60000.
 					if (timeScore < level.getLimitSeconds() * 1000) {
-						nextLevel.setUnlocked(false);
+						nextLevel.setFinished(false);
 						database.saveLevel(nextLevel);
 						newUnlocked = true;
 					}
 				}
 				if (app.getRewardMultiplier() == 2) {
-					if (scoreScore > level.getScoreLimit()) {
-						nextLevel.setUnlocked(false);
+					if (scoreScore > level.getLimit()) {
+						nextLevel.setFinished(false);
 						database.saveLevel(nextLevel);
 						app.addHints(app.getDefaultLevel(), true);
 						newUnlocked = true;
@@ -288,8 +287,8 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 			}
 
 			// Save best time or best score.
-			if ((app.getRewardMultiplier() == 1) && (timeScore < level.getBestTime())) {
-				level.setBestTime(timeScore);
+			if ((app.getRewardMultiplier() == 1) && (timeScore < level.getTotal())) {
+				level.setTotal(timeScore);
 				newRecord = true;
 			}
 			if ((app.getRewardMultiplier() == 2) && (scoreScore > level.getBestScore())) {
@@ -322,7 +321,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 				canExit = false;
 				app.setAdsVisible(true);
 			}
-			AnalyticsTracker.logEvent("Level-" + level.getNumber() + "-GameFinished");
+			AnalyticsTracker.trackGameEvent("Level-" + level.getLearnIndex() + "-GameFinished");
 			return true;
 		}
 		return false;
@@ -354,7 +353,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 
         AdProvider consentConfig = app.getConsentConfig();
         if (consentConfig != null) {
-            dialogAd = consentConfig.createBanner(this, resultRoot, null, false);
+            dialogAd = consentConfig.createPopupWithFlag(this, resultRoot, null, false);
         }
 	}
 
@@ -371,7 +370,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 			flawlessContainer.setVisibility(View.GONE);
 		}
 
-		resultDialog.setTitle(getString(R.string.results_title, level.getNumber()));
+		resultDialog.setTitle(getString(R.string.results_title, level.getLearnIndex()));
 
 		if (app.getRewardMultiplier() == 1) {
     		resultTimeView.setText(getString(R.string.time_seconds, formatTime(elapsed)));
@@ -381,7 +380,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 
 		if (newUnlocked) {
 			newRecordView.setVisibility(View.VISIBLE);
-			newRecordView.setText(getString(R.string.you_got_new_record_you_unlocked_level, nextLevel.getNumber()));
+			newRecordView.setText(getString(R.string.you_got_new_record_you_unlocked_level, nextLevel.getLearnIndex()));
 		} else if (newRecord) {
 			newRecordView.setVisibility(View.VISIBLE);
 			newRecordView.setText(getString(R.string.you_got_new_record));
@@ -399,7 +398,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 		try {
 			resultDialog.cancel();
 
-			counterView.setText("0/" + level.getQuestionCount());
+			counterView.setText("0/" + level.getCorrectIndex());
 
 		// Unlike startCountdown, a replay ignores isReplay and shows the countdown whenever it is
 		// enabled.
@@ -408,7 +407,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 		} else {
 			beginLevel();
 		}
-			AnalyticsTracker.logClick("PlayAgainButton");
+			AnalyticsTracker.trackClick("PlayAgainButton");
 		} catch(Exception e) {
 			ErrorLogger.log(e);
 		}
@@ -419,12 +418,12 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 	 */
 	public void anotherLevelHandler(View paramView) {
 		try {
-			NavState.nextScreen = 4;
+			NavState.forcedFragmentId = 4;
 			startActivity(new Intent(this, MainActivity.class));
 			if (this.resultDialog != null) {
 				this.resultDialog.cancel();
 			}
-			AnalyticsTracker.logClick("AnotherLevelButton");
+			AnalyticsTracker.trackClick("AnotherLevelButton");
 			finish();
 		} catch(Throwable t) {
 			ErrorLogger.log(t);
@@ -436,12 +435,12 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 	 */
 	public void mainMenuHandler(View paramView) {
 		try {
-			NavState.nextScreen = 1;
+			NavState.forcedFragmentId = 1;
 			startActivity(new Intent(this, MainActivity.class));
 			if (this.resultDialog != null) {
 				this.resultDialog.cancel();
 			}
-			AnalyticsTracker.logClick("PostGameMainMenuButton");
+			AnalyticsTracker.trackClick("PostGameMainMenuButton");
 			finish();
 		} catch(Throwable t) {
 			ErrorLogger.log(t);
@@ -459,7 +458,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 
 	private String buildScoreHtml(long paramLong)
 	{
-		int score = AnalyticsTracker.calculateScore(app, paramLong, 0, level);
+		int score = AnalyticsTracker.computeScore(app, paramLong, 0, level);
 		// Each mistake takes 10 points, e.g. score 250 with 3 mistakes shows "250 - 30 = 220".
 		int penalty = mistakes * 10;
 		return penalty > 0
@@ -469,7 +468,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 
 	private String formatTime(long paramLong)
 	{
-		return AnalyticsTracker.formatElapsed(paramLong, mistakes);
+		return AnalyticsTracker.formatLevelScore(paramLong, mistakes);
 	}
 
 	@Override
@@ -485,7 +484,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 				this.soundPool = null;
 			}
 			if (levelRunning) {
-				AnalyticsTracker.logEvent("Level-" + level.getNumber() + "-GameInterrupted");
+				AnalyticsTracker.trackGameEvent("Level-" + level.getLearnIndex() + "-GameInterrupted");
 			}
 		} catch (Exception e) {
 			ErrorLogger.log(e);
@@ -543,6 +542,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 
 	public class ElapsedTimerTask extends TimerTask
 	{
+		public final TimeLevelGameActivity activity = TimeLevelGameActivity.this;
 		private long elapsed;
 
 		protected ElapsedTimerTask() {}

@@ -20,10 +20,10 @@ import unnamed.ErrorLogger;
 import unnamed.FifthMenuButtonClickListener;
 import unnamed.FourthMenuButtonClickListener;
 import unnamed.IndustryIconClickListener;
-import unnamed.MainMenuItem1ClickListener;
-import unnamed.MainMenuItem2ClickListener;
-import unnamed.MainMenuItem3ClickListener;
-import unnamed.MainMenuItem4ClickListener;
+import unnamed.MainMenuChallengesClickListener;
+import unnamed.MainMenuRankingClickListener;
+import unnamed.MainMenuSettingsClickListener;
+import unnamed.MainMenuStartQuizClickListener;
 import unnamed.MainMenuTab;
 import unnamed.OtherAppIconClickListener;
 import unnamed.SignInClickListener;
@@ -146,10 +146,10 @@ public class MainMenuFragment extends QuizFragment {
             showFifthMenuButton();
         }
 
-        mainMenuItem1.setOnClickListener(new MainMenuItem1ClickListener(this));
-        mainMenuItem2.setOnClickListener(new MainMenuItem2ClickListener(this));
-        mainMenuItem3.setOnClickListener(new MainMenuItem3ClickListener(this));
-        mainMenuItem4.setOnClickListener(new MainMenuItem4ClickListener(this));
+        mainMenuItem1.setOnClickListener(new MainMenuStartQuizClickListener(this));
+        mainMenuItem2.setOnClickListener(new MainMenuChallengesClickListener(this));
+        mainMenuItem3.setOnClickListener(new MainMenuRankingClickListener(this));
+        mainMenuItem4.setOnClickListener(new MainMenuSettingsClickListener(this));
         fourthMenuButton.setOnClickListener(new FourthMenuButtonClickListener(this));
         fifthMenuButton.setOnClickListener(new FifthMenuButtonClickListener(this));
 
@@ -185,21 +185,21 @@ public class MainMenuFragment extends QuizFragment {
         // -1 means no icon resource. Restricted mode hides all three promo icons, whatever their
         // resource ids.
         if (application.getIconResId() == -1 ||
-                AnalyticsTracker.isRestricted(application)) {
+                AnalyticsTracker.isKindleRelease(application)) {
             icon.setVisibility(View.GONE);
         } else {
             icon.setImageResource(application.getIconResId());
         }
 
         if (application.getOtherIconResId() == -1 ||
-                AnalyticsTracker.isRestricted(application)) {
+                AnalyticsTracker.isKindleRelease(application)) {
             otherIcon.setVisibility(View.GONE);
         } else {
             otherIcon.setImageResource(application.getOtherIconResId());
         }
 
         if (application.getIndustryIconResId() == -1 ||
-                AnalyticsTracker.isRestricted(application)) {
+                AnalyticsTracker.isKindleRelease(application)) {
             industryIcon.setVisibility(View.GONE);
         } else {
             industryIcon.setImageResource(application.getIndustryIconResId());
@@ -285,6 +285,8 @@ public class MainMenuFragment extends QuizFragment {
         void onSignInClicked();
 
         void onSignOutClicked();
+
+        void onSignOutDone();
 
         void onPlusOneClicked();
 

@@ -54,7 +54,7 @@ public abstract class QuizFragment extends Fragment {
         try {
             // Analytics is optional: a null tracker skips reporting, and any exception is logged
             // rather than thrown.
-            Tracker tracker = application.getTracker(QuizApplication.TrackerName.APP_TRACKER);
+            Tracker tracker = application.getTracker(QuizApplication.Tracker.APP_TRACKER);
             if (tracker != null) {
                 // Ids 1 to 12 map to fixed screen names; any other id leaves the previous screen
                 // name on the tracker, and a hit is still sent.

@@ -94,7 +94,7 @@ public class SettingsFragment extends QuizFragment {
         Button helpButton = (Button) settingsView.findViewById(R.id.settings_help_btn);
         ImageView aboutImage = (ImageView) settingsView.findViewById(R.id.settings_about_image);
         // Restricted mode hides the sign-out and help buttons.
-        if (AnalyticsTracker.isRestricted(application)) {
+        if (AnalyticsTracker.isKindleRelease(application)) {
             signOutButton.setVisibility(View.GONE);
             helpButton.setVisibility(View.GONE);
         }

@@ -84,7 +84,7 @@ public class SinglePlayerFragment extends QuizFragment {
         Button backButton = (Button) singlePlayerView.findViewById(R.id.sp_back_btn);
         Button practiceButton = (Button) singlePlayerView.findViewById(R.id.sp_practice_btn);
         Button tutorialButton = (Button) singlePlayerView.findViewById(R.id.sp_tutorial_btn);
-        if (AnalyticsTracker.isRestricted(application)) {
+        if (AnalyticsTracker.isKindleRelease(application)) {
             tutorialButton.setVisibility(View.GONE);
         }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of NavState.leaderboard; nothing reads it yet.
+ */
+public class Scoreboard {
+}

@@ -1,0 +1,5 @@
+// Stands in for the Play services API client type the achievement calls take.
+package unnamed;
+
+public interface mm {
+}
