@@ -1,0 +1,5 @@
+// Stands in for the crash reporting kit handed to CrashReporter.start.
+package unnamed;
+
+public class CrashReportingKit {
+}
