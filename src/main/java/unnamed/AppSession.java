@@ -12,6 +12,27 @@ public class AppSession {
 	
 	public static PlayerSession session = null;
 	
+	public static LevelItem currentGame = null;
+	
+	/**
+	 * The lobby's last scores (games won, games lost), shown first while they are refreshed.
+	 */
+	public static Integer player1Score = null;
+	
+	public static Integer player2Score = null;
+	
+	public static String playerAvatarUrl = null;
+	
+	public static String playerNameText = null;
+	
+	public static String playerId = null;
+	
+	public static boolean sessionStarted = false;
+	
+	public static boolean signedOut = false;
+	
+	public static List<String> visibleCircles = null;
+	
 	public static Integer currentLevel = null;
 	
 	public static Integer currentTopic = null;

@@ -24,10 +24,10 @@ public class ChallengeFriendClickListener implements View.OnClickListener {
 		if (AnalyticsTracker.isOnline(QuizApplication.getInstance())) {
 			// Nothing happens when there is no current user; a blank name is still sent, since
 			// only null text is rejected.
-			if (AppSession.currentUser != null && ChallengeFriendFragment.getFriendNameInput(this.fragment).getText() != null) {
+			if (AppSession.session != null && ChallengeFriendFragment.getFriendNameInput(this.fragment).getText() != null) {
 				// Casts the fragment's activity to MainActivity, so this listener must only be
 				// used inside that activity.
-				new SendChallengeTask((MainActivity) this.fragment.getActivity(), AppSession.currentUser.getId(), ChallengeFriendFragment.getFriendNameInput(this.fragment).getText().toString()).execute();
+				new SendChallengeTask((MainActivity) this.fragment.getActivity(), AppSession.session.getId(), ChallengeFriendFragment.getFriendNameInput(this.fragment).getText().toString()).execute();
 			}
 		} else {
 			Toast.makeText(this.fragment.getActivity(), R.string.note_internet_for_challenges, Toast.LENGTH_LONG).show();

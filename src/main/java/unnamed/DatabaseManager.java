@@ -76,6 +76,24 @@ public class DatabaseManager {
     public synchronized int countLevels() {
 		return levelDao.count();
 	}
+
+    /**
+     * Sum of the levels' best scores.
+     */
+    public synchronized int getTotalScore() {
+    	int total = 0;
+    	for (LearnProgress level : levelDao.findAll()) {
+    		total += level.getBestScore();
+    	}
+    	return total;
+    }
+    
+    /**
+     * The level after the given level number, or null after the last one.
+     */
+    public synchronized LearnProgress getNextLevel(int number) {
+    	return levelDao.findByNumber(number + 1);
+    }
     
     public synchronized void saveLevel(LearnProgress level) {
 		levelDao.update(level);

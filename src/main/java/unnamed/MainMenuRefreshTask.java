@@ -18,7 +18,7 @@ class MainMenuRefreshTask implements Runnable {
     	// getBannerAds is called twice; if it can return null on a later call, the second call
     	// would not be covered by this check.
     	if (MainActivity.getBannerAds(owner.activity) != null) {
-    		MainActivity.getBannerAds(owner.activity).refresh();
+    		MainActivity.getBannerAds(owner.activity).hide();
     	}
     	// The fragment may be null, so the fourth button is hidden only when a fragment was given.
     	if (fragment != null) {

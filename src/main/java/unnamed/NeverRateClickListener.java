@@ -22,9 +22,8 @@ public class NeverRateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			if (editor != null) {
-				// The flag is only staged in the editor. Saving it relies on the owner committing
-				// that editor.
 				editor.putBoolean("PREF_DONT_SHOW_RATE_ASK", true);
+				editor.commit();
 			}
 
 			dialog.dismiss();

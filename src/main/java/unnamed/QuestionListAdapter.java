@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
@@ -61,7 +63,7 @@ public class QuestionListAdapter<T> extends ArrayAdapter<T> {
 	            if (item != null) {
 	            	if (item instanceof LevelItem) {
 	            		LevelItem levelItem = (LevelItem) item;
-						ImageLoader.with(QuizApplication.getInstance()).load(levelItem.getProfile()
+						Picasso.with(QuizApplication.getInstance()).load(levelItem.getProfile()
 								.getAvatarUrl()).into(image);
 						titleView.setText(levelItem.getProfile().getName());
 						subtitleView.setText(levelItem.getProfile().getDetails());
@@ -69,7 +71,7 @@ public class QuestionListAdapter<T> extends ArrayAdapter<T> {
 	            	}
 	            	else if (item instanceof QuestionItem) {
 	            		QuestionItem questionItem = (QuestionItem) item;
-	            		ImageLoader.with(QuizApplication.getInstance()).load(questionItem.getProfile()
+	            		Picasso.with(QuizApplication.getInstance()).load(questionItem.getProfile()
 	            				.getAvatarUrl()).into(image);
 	            		titleView.setText(questionItem.getProfile().getName());
 	            		

@@ -35,9 +35,8 @@ public class RateNowClickListener implements View.OnClickListener {
 							+ MainActivity.getQuizApp(activity).getPackageName())));
 
 			if (editor != null) {
-				// The flag is only staged here and is neither committed nor applied. It persists
-				// only if the owner of the editor saves it.
 				editor.putBoolean("PREF_DONT_SHOW_RATE_ASK", true);
+				editor.commit();
 			}
 
 			dialog.dismiss();

@@ -31,7 +31,7 @@ public class SubCategoryItemClickListener implements View.OnClickListener {
     		if (activity.app.isExcludedId(catId) || 
     				(catId.intValue() == SelectSubCategoryActivity.getCategory(activity).getLimit() &&
     				!activity.app.isFullVersionPurchased())) {
-    			Dialogs.showLocked(activity);
+    			Dialogs.showLockedContent(activity);
     		} else {
 	    		Intent startLearn = new Intent(activity, LearnActivity.class);
 	    		startLearn.putExtra("INTENT_CATEGORY_ID", catId);

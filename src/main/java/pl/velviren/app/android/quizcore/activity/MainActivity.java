@@ -66,6 +66,7 @@ import unnamed.ExitInstallAdClickListener;
 import unnamed.GamesServices;
 import unnamed.JoinGameTask;
 import unnamed.LearnProgress;
+import unnamed.LevelItem;
 import unnamed.MainMenuHolder;
 import unnamed.MainMenuTab;
 import unnamed.NavState;
@@ -1370,6 +1371,16 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 				Dialogs.showInfoDialog(this, R.string.multiplayer_dialog_title, R.string.multiplayer_dialog_text);
 			}
 			AnalyticsTracker.trackClick("ChallengeFriendButton");
+		} catch (Throwable t) {
+			ErrorLogger.log(t);
+		}
+	}
+
+	@Override
+	public void onPlayGame(LevelItem game) {
+		try {
+			playSoundIfEnabled();
+			new JoinGameTask(this, game).execute();
 		} catch (Throwable t) {
 			ErrorLogger.log(t);
 		}

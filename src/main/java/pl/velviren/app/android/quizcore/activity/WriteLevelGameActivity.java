@@ -36,16 +36,6 @@ public class WriteLevelGameActivity extends LevelGameActivity {
 	}
 
 	@Override
-	protected String getTrackingName() {
-		return "WriteLevel";
-	}
-
-	@Override
-	protected boolean usesBilling() {
-		return false;
-	}
-
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		try {
 			super.onCreate(savedInstanceState);

@@ -20,9 +20,9 @@ import pl.velviren.app.android.quizcore.activity.MainActivity;
 import unnamed.AnalyticsTracker;
 import unnamed.AppSession;
 import unnamed.ErrorLogger;
-import unnamed.GamesListClickListener;
 import unnamed.MultiplayerBackClickListener;
 import unnamed.MultiplayerCategoriesClickListener;
+import unnamed.MultiplayerGamesClickListener;
 import unnamed.MultiplayerLevelsClickListener;
 import unnamed.Player1ImageClickListener;
 import unnamed.Player2ImageClickListener;
@@ -32,7 +32,7 @@ import unnamed.ScoresListener;
 import unnamed.ScoresTask;
 
 /**
- * Multiplayer lobby. It needs a logged-in AppSession.player: without one it pops itself off the
+ * Multiplayer lobby. It needs a logged-in AppSession.session: without one it pops itself off the
  * back stack and shows no view.
  */
 public class MultiplayerFragment extends QuizFragment implements View.OnClickListener, ScoresListener, RoomCodeUpdateListener {
@@ -69,7 +69,7 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 			try {
 				// Pops immediately and returns a null view, so none of the fields below are bound
 				// in this case.
-				if (AppSession.player == null) {
+				if (AppSession.session == null) {
 					this.getActivity().getSupportFragmentManager().popBackStackImmediate();
 				} else {
 					levelsView = inflater.inflate(
@@ -90,10 +90,10 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 					backButton.setOnClickListener(new MultiplayerBackClickListener(this));
 					categoriesButton.setOnClickListener(new MultiplayerCategoriesClickListener(this));
 					levelsButton2.setOnClickListener(new MultiplayerLevelsClickListener(this));
-					gamesListButton.setOnClickListener(new GamesListClickListener(this));
+					gamesListButton.setOnClickListener(new MultiplayerGamesClickListener(this));
 					
 					TextView playerNameText = (TextView) levelsView.findViewById(R.id.multiplayer_player_name_text);
-					playerNameText.setText(AppSession.player.getName());
+					playerNameText.setText(AppSession.session.getName());
 					
 					TextView leaderboardText = (TextView) levelsView.findViewById(R.id.multiplayer_player1_text);
 					// The label is wrapped in <u> tags so it renders underlined like a link.
@@ -106,7 +106,7 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 					player2Image.setOnClickListener(new Player2ImageClickListener(this));
 					
 					roomCodeText = (TextView) levelsView.findViewById(R.id.multiplayer_room_code_text);
-					roomCodeText.setText(AppSession.player.getRoomCode());
+					roomCodeText.setText(AppSession.session.getRoomCode());
 					
 					player1ScoreText = (TextView) levelsView.findViewById(R.id.multiplayer_player1_score_text);
 					player2ScoreText = (TextView) levelsView.findViewById(R.id.multiplayer_player2_score_text);
@@ -175,7 +175,7 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 				submitCodeButton.setVisibility(View.VISIBLE);
 				cancelButton.setVisibility(View.VISIBLE);
 				codeInput.setVisibility(View.VISIBLE);
-				codeInput.setText(AppSession.player.getRoomCode());
+				codeInput.setText(AppSession.session.getRoomCode());
 			} else if (v.getId() == R.id.multiplayer_cancel_btn) {
 				createGameButton.setVisibility(View.VISIBLE);
 				roomCodeText.setVisibility(View.VISIBLE);
@@ -215,12 +215,12 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 
 	@Override
 	public void onRoomCodeUpdated(String roomCode) {
-		// Restores the same view state as cancel and reads the code back from AppSession.player,
+		// Restores the same view state as cancel and reads the code back from AppSession.session,
 		// not from the roomCode argument.
 		try {
 			createGameButton.setVisibility(View.VISIBLE);
 			roomCodeText.setVisibility(View.VISIBLE);
-			roomCodeText.setText(AppSession.player.getRoomCode());
+			roomCodeText.setText(AppSession.session.getRoomCode());
 			submitCodeButton.setVisibility(View.GONE);
 			cancelButton.setVisibility(View.GONE);
 			codeInput.setVisibility(View.GONE);
@@ -253,5 +253,7 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 		void onCancelJoin();
 
 		void onLeaveLobby();
+
+		void onBackClicked();
     }
 }

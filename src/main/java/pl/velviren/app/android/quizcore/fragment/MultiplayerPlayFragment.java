@@ -15,7 +15,7 @@ import unnamed.LeaveGameClickListener;
 import unnamed.RematchClickListener;
 
 /**
- * In-game multiplayer screen. Like the lobby, it pops itself when there is no AppSession.player.
+ * In-game multiplayer screen. Like the lobby, it pops itself when there is no AppSession.session.
  */
 public class MultiplayerPlayFragment extends QuizFragment {
 
@@ -40,7 +40,7 @@ public class MultiplayerPlayFragment extends QuizFragment {
 			Bundle savedInstanceState) {
 		View levelsView = null;
 			try {
-				if (AppSession.player == null) {
+				if (AppSession.session == null) {
 					// Returns a null view once the back stack has been popped.
 					this.getActivity().getSupportFragmentManager().popBackStackImmediate();
 				} else {

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import pl.velviren.app.android.quizcore.fragment.MultiplayerFragment;
+
+/**
+ * Opens the multiplayer leaderboard from the second player picture.
+ */
+public class Player2ImageClickListener implements View.OnClickListener {
+
+	final MultiplayerFragment fragment;
+	
+	public Player2ImageClickListener(final MultiplayerFragment fragment) {
+		this.fragment = fragment;	
+	}
+	
+	@Override
+	public void onClick(View v) {
+		MultiplayerFragment.getListener(this.fragment).onLeaveLobby();
+	}
+	
+}
