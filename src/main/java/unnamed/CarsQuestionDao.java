@@ -26,7 +26,11 @@ public class CarsQuestionDao extends QuestionDao {
 	@Override
 	public void registerListener(final LevelDao levelDao) {
 		final List<PlayerStats> cars = findCars();
+		int previousCount = 0;
 		for (LearnProgress level : levelDao.findAll()) {
+			// A level opens once every question of the level before it is answered.
+			level.setRequiredAnswers(previousCount);
+			levelDao.update(level);
 			List<PlayerStats> levelCars = new ArrayList<PlayerStats>();
 			if (level.getType() == 2) {
 				for (PlayerStats car : cars) {
@@ -52,6 +56,7 @@ public class CarsQuestionDao extends QuestionDao {
 				}
 				insertQuestion(question);
 			}
+			previousCount = levelCars.size();
 		}
 	}
 

@@ -72,9 +72,7 @@ public class WriteLevelGameActivity extends LevelGameActivity {
 						answered++;
 					}
 				}
-				// Levels set no required answers, so then every car of the level is needed.
-				int required = nextLevel.getRequiredAnswers() > 0 ? nextLevel.getRequiredAnswers() : level.getCorrectIndex();
-				if (answered >= required) {
+				if (answered >= nextLevel.getRequiredAnswers()) {
 					nextLevel.setFinished(false);
 					database.saveLevel(nextLevel);
 					Toast.makeText(this, getString(R.string.write_level_unlocked, nextLevel.getLearnIndex()), Toast.LENGTH_LONG).show();

@@ -1,14 +1,18 @@
 package pl.velviren.app.android.quizcore.activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +59,8 @@ public class AppStartTest {
 		assertEquals(Arrays.asList("Single player", "Multiplayer", "Achievements", "Settings", "Remove ads", "Sign in", "+1"),
 				labels);
 
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets the next frame lay the menu out
+		assertTrue(activity.findViewById(R.id.main_menu_btn_1).getGlobalVisibleRect(new Rect()));
 		View decor = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -43,7 +44,8 @@ import unnamed.Question;
 /**
  * The level list, the database behind it and the timed game. DatabaseManager is a process
  * singleton bound to the first Application, and Robolectric makes a new Application per test:
- * setUp drops the singleton (reflection) so every test opens its own app's database.
+ * setUp closes and drops the singleton (reflection) so every test opens its own app's database;
+ * the same drop stands for an app restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
@@ -59,6 +61,11 @@ public class LevelsTest {
 	private static DatabaseManager restartDatabase() throws Exception {
 		Field f = DatabaseManager.class.getDeclaredField("instance");
 		f.setAccessible(true);
+		if (f.get(null) != null) {
+			Field helper = DatabaseManager.class.getDeclaredField("dbHelper");
+			helper.setAccessible(true);
+			((SQLiteOpenHelper) helper.get(f.get(null))).close();
+		}
 		f.set(null, null);
 		return DatabaseManager.getInstance();
 	}
@@ -156,7 +163,7 @@ public class LevelsTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = showLevels(main);
 		list.performItemClick(null, 4, 0);
-		assertEquals("Level 5 is locked. 0 correct answers unlock level 6.", ShadowToast.getTextOfLatestToast());
+		assertEquals("Level 5 is locked. 25 correct answers unlock level 6.", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
 
 		list.performItemClick(null, 0, 0);
@@ -185,7 +192,7 @@ public class LevelsTest {
 		assertTrue(g.resultDialog.isShowing());
 		assertEquals("New record! You unlocked level 5.", resultText(g));
 		assertEquals(View.GONE, g.resultDialog.findViewById(R.id.flawlessContainer).getVisibility());
-		assertEquals("You received 5 hints!", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("You received 5 hints!"));
 		assertEquals(15, app.getHintsCount());
 
 		int best = g.level.getBestScore();
