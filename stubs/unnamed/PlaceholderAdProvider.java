@@ -24,7 +24,10 @@ public class PlaceholderAdProvider implements AdProvider {
 		box.setBackgroundColor(Color.LTGRAY);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				(int) (50 * activity.getResources().getDisplayMetrics().density + 0.5f));
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		// In a wrap_content container the rule would stretch the container over the whole screen.
+		if (layout.getLayoutParams() == null || layout.getLayoutParams().height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		}
 		layout.addView(box, params);
 		return new Banner(box);
 	}
