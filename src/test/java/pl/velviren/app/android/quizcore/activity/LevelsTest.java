@@ -18,14 +18,17 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +54,15 @@ import unnamed.Question;
 public class LevelsTest {
 
 	QuizApplication app;
+	// Games are destroyed after each test, so their timer threads stop.
+	final List<ActivityController<?>> games = new ArrayList<ActivityController<?>>();
+
+	@After
+	public void tearDown() {
+		for (ActivityController<?> game : games) {
+			game.destroy();
+		}
+	}
 
 	@Before
 	public void setUp() throws Exception {
@@ -90,7 +102,9 @@ public class LevelsTest {
 				.putBoolean("PREF_HELP_TIME_LEVEL_DO_NOT_SHOW_AGAIN", skipHelp).commit();
 		Intent i = new Intent(app, NormalTimeLevelGameActivity.class)
 				.putExtra("INTENT_LEVEL_NUMBER", DatabaseManager.getInstance().getLevelById(number).getLevelId());
-		return Robolectric.buildActivity(NormalTimeLevelGameActivity.class, i).setup().get();
+		ActivityController<NormalTimeLevelGameActivity> game = Robolectric.buildActivity(NormalTimeLevelGameActivity.class, i).setup();
+		games.add(game);
+		return game.get();
 	}
 
 	/** Started, counted down and ended at once, as if answered seconds ago with the mistakes given. */

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -302,7 +303,8 @@ public class MultiplayerTest {
 	public void gameExitDialogStaysOrLeaves() throws Exception {
 		AppSession.session = server.getOrCreatePlayer(ApiClient.ACCOUNT_ID, ApiClient.ACCOUNT_NAME);
 		AppSession.currentGame = game();
-		MultiplayerGameActivity play = Robolectric.buildActivity(MultiplayerGameActivity.class).setup().get();
+		ActivityController<MultiplayerGameActivity> controller = Robolectric.buildActivity(MultiplayerGameActivity.class).setup();
+		MultiplayerGameActivity play = controller.get();
 		KeyEvent backKey = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		assertTrue(play.onKeyDown(KeyEvent.KEYCODE_BACK, backKey));
 		click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
@@ -311,6 +313,7 @@ public class MultiplayerTest {
 		click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 		assertTrue(play.isFinishing());
 		assertNull(AppSession.currentGame.getScore(ApiClient.ACCOUNT_ID));
+		controller.destroy();
 	}
 
 	@Test
