@@ -52,8 +52,7 @@ public class WriteAnswerActivity extends QuizActivity {
 			question = database.getQuestion(getIntent().getLongExtra("INTENT_QUESTION_ID", 0));
 			answers = database.getAnswersByKey(question.getLevelNumber(), question.getCode());
 
-			((ImageView) findViewById(R.id.write_answer_image)).setImageResource(
-					getResources().getIdentifier("car_" + question.getCode(), "drawable", getPackageName()));
+			((ImageView) findViewById(R.id.write_answer_image)).setImageResource(question.getContentResId());
 			answerInput = (EditText) findViewById(R.id.write_answer_input);
 			hintView = (TextView) findViewById(R.id.write_answer_hint_text);
 			hintsCountView = (TextView) findViewById(R.id.write_answer_hints_count);

@@ -108,7 +108,7 @@ public class WriteLevelGameActivity extends LevelGameActivity {
 			}
 			Question q = levelQuestions.get(position);
 			ImageView image = (ImageView) convertView.findViewById(R.id.write_item_image);
-			image.setImageResource(getResources().getIdentifier("car_" + q.getCode(), "drawable", getPackageName()));
+			image.setImageResource(q.getContentResId());
 			image.setAlpha(q.isAnswered() ? 0.4f : 1f);
 			convertView.findViewById(R.id.write_item_solved).setVisibility(q.isAnswered() ? View.VISIBLE : View.GONE);
 			return convertView;
