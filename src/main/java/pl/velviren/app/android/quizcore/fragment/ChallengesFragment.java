@@ -54,6 +54,10 @@ public class ChallengesFragment extends QuizFragment implements QuestionActionLi
 	}
 
 	public void showChallenges(List<QuestionItem> challenges) {
+		// A list that arrives after the screen was left is dropped.
+		if (getActivity() == null) {
+			return;
+		}
 		QuestionListAdapter<QuestionItem> adapter = new QuestionListAdapter<QuestionItem>(getActivity(), challenges);
 		adapter.setItemListener(this);
 		challengesList.setAdapter(adapter);

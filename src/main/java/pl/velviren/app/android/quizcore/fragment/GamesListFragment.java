@@ -53,6 +53,10 @@ public class GamesListFragment extends QuizFragment implements AdapterView.OnIte
 	}
 
 	public void showGames(List<LevelItem> games) {
+		// A list that arrives after the screen was left is dropped.
+		if (getActivity() == null) {
+			return;
+		}
 		gamesList.setAdapter(new QuestionListAdapter<LevelItem>(getActivity(), games));
 	}
 

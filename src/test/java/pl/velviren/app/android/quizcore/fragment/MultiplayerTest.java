@@ -44,6 +44,7 @@ public class MultiplayerTest {
 
 	private final List<Runnable> background = new ArrayList<Runnable>();
 	private final ApiClient server = new ApiClient();
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
@@ -59,7 +60,8 @@ public class MultiplayerTest {
 		AppSession.player2Score = null;
 		ShadowPausedAsyncTask.overrideExecutor(background::add);
 		server.getOrCreatePlayer("anna", "Anna");
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private static void signIn(boolean signedIn) throws Exception {
@@ -278,6 +280,27 @@ public class MultiplayerTest {
 
 		click(R.id.multiplayer_new_btn);
 		assertTrue(shown() instanceof ChallengeFriendFragment);
+	}
+
+	@Test
+	public void challengeGameReturnsToTheGamesList() throws Exception {
+		server.getOrCreatePlayer(ApiClient.ACCOUNT_ID, ApiClient.ACCOUNT_NAME);
+		server.sendChallenge("anna", ApiClient.ACCOUNT_NAME);
+		lobby();
+		click(R.id.multiplayer_categories_btn);
+		click(row(0).findViewById(R.id.button1));
+		click(row(0).findViewById(R.id.button3));
+		controller.pause().stop();
+		MultiplayerGameActivity play = Robolectric.buildActivity(MultiplayerGameActivity.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get();
+		while (play.findViewById(R.id.multiplayer_game_answer1).isEnabled()) {
+			play.findViewById(R.id.multiplayer_game_answer1).performClick();
+		}
+		settle();
+		controller.newIntent(shadowOf(play).getNextStartedActivity()).restart().resume();
+		settle();
+		assertTrue(shown() instanceof GamesListFragment);
+		assertEquals(1, ((ListView) activity.findViewById(R.id.multiplayer_list)).getAdapter().getCount());
 	}
 
 	@Test
