@@ -79,6 +79,7 @@ import unnamed.PlusOneRemindLaterListener;
 import unnamed.QuestionQuery;
 import unnamed.RemindLaterClickListener;
 import unnamed.RateNowClickListener;
+import unnamed.ResetLearningConfirmListener;
 import unnamed.ResultCallback;
 import unnamed.ScoreSubmitCallback;
 import unnamed.SendChallengeTask;
@@ -1220,6 +1221,22 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			builder.setMessage(getString(R.string.settings_info_action));
 			builder.setPositiveButton(getString(R.string.open_system_settings), new OpenSettingsListener(this));
 			builder.setNegativeButton(getString(R.string.not_now), null);
+			builder.create().show();
+		} catch (Exception e) {
+			ErrorLogger.log(e);
+		}
+	}
+
+	/**
+	 * Reset learning button of the single player screen: asks before the learn mode's progress is
+	 * reset.
+	 */
+	public void onResetLearningClicked(View view) {
+		try {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage(getString(R.string.reset_learning_question));
+			builder.setPositiveButton(getString(R.string.reset), new ResetLearningConfirmListener(this));
+			builder.setNegativeButton(getString(R.string.cancel), null);
 			builder.create().show();
 		} catch (Exception e) {
 			ErrorLogger.log(e);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +29,6 @@ import pl.velviren.app.android.quizcore.R;
 import unnamed.AnalyticsTracker;
 import unnamed.DatabaseManager;
 import unnamed.Question;
-import unnamed.ResetLearningTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearnTest {
@@ -56,8 +56,19 @@ public class LearnTest {
 		assertEquals(1, saved.getCorrectIndex());
 		assertEquals(q.getLevelNumber() + 2, saved.getLearnIndex());
 
-		new ResetLearningTask(activity, DatabaseManager.getInstance()).execute();
-		assertEquals(activity.getString(R.string.learning_reset_done), ShadowToast.getTextOfLatestToast());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.main_menu_btn_1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ArrayList<View> reset = new ArrayList<View>();
+		main.getWindow().getDecorView().findViewsWithText(reset, main.getString(R.string.reset_learning), View.FIND_VIEWS_WITH_TEXT);
+		reset.get(0).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(q.getLevelNumber() + 2, DatabaseManager.getInstance().getQuestion(q.getQuestionId()).getLearnIndex());
+		reset.get(0).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(main.getString(R.string.learning_reset_done), ShadowToast.getTextOfLatestToast());
 		assertEquals(q.getLevelNumber(), DatabaseManager.getInstance().getQuestion(q.getQuestionId()).getLearnIndex());
 	}
 
