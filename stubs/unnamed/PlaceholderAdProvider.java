@@ -1,4 +1,5 @@
-// Stands in for the ad network: a banner is a plain grey box reading "Ad" at the bottom of the layout.
+// Stands in for the ad network: a banner is a plain grey box reading "Ad" at the bottom of the layout
+// (below its content when the layout wraps its content).
 package unnamed;
 
 import android.app.Activity;
@@ -24,9 +25,16 @@ public class PlaceholderAdProvider implements AdProvider {
 		box.setBackgroundColor(Color.LTGRAY);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				(int) (50 * activity.getResources().getDisplayMetrics().density + 0.5f));
-		// In a wrap_content container the rule would stretch the container over the whole screen.
+		// In a wrap_content container the bottom rule would stretch the container over the whole
+		// screen: there the box goes below the content instead.
 		if (layout.getLayoutParams() == null || layout.getLayoutParams().height != ViewGroup.LayoutParams.WRAP_CONTENT) {
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		} else if (layout.getChildCount() > 0) {
+			View content = layout.getChildAt(layout.getChildCount() - 1);
+			if (content.getId() == View.NO_ID) {
+				content.setId(View.generateViewId());
+			}
+			params.addRule(RelativeLayout.BELOW, content.getId());
 		}
 		layout.addView(box, params);
 		return new Banner(box);

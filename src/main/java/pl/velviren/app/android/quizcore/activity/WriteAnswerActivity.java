@@ -94,14 +94,18 @@ public class WriteAnswerActivity extends QuizActivity {
 	}
 
 	/**
-	 * Hint button: one hint shows one more letter of the rank-1 answer (answer 1 of the question).
+	 * Hint button: one hint shows one more letter of the rank-1 answer (answer 1 of the question);
+	 * once the whole name shows, no hint is spent.
 	 */
 	public void hintHandler(View view) {
 		try {
+			String name = getString(question.getCorrectAnswer());
+			if (revealed == name.length()) {
+				return;
+			}
 			if (app.getHintsCount() > 0) {
 				app.useHint();
-				String name = getString(question.getCorrectAnswer());
-				revealed = Math.min(revealed + 1, name.length());
+				revealed++;
 				hintView.setText(name.substring(0, revealed));
 				hintsCountView.setText(getString(R.string.write_hints_count, app.getHintsCount()));
 			} else {

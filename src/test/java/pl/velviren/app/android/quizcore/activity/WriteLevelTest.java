@@ -101,7 +101,7 @@ public class WriteLevelTest {
 	}
 
 	@Test
-	public void hintSpendsOneAndIsRefusedAtZero() {
+	public void hintSpendsOneUnlessAllShowsAndIsRefusedAtZero() {
 		Question q = firstQuestion(3);
 		WriteAnswerActivity a = answerScreen(q);
 		TextView hint = a.findViewById(R.id.write_answer_hint_text);
@@ -118,6 +118,14 @@ public class WriteLevelTest {
 		assertEquals(0, app.getHintsCount());
 		assertEquals(2, hint.getText().length());
 		assertEquals(a.getString(R.string.write_no_hints), ShadowToast.getTextOfLatestToast());
+
+		String name = a.getString(q.getCorrectAnswer());
+		app.addHints(name.length(), false);
+		for (int i = 2; i <= name.length(); i++) {
+			a.findViewById(R.id.write_answer_hint).performClick();
+		}
+		assertEquals(name, hint.getText().toString());
+		assertEquals(2, app.getHintsCount());
 	}
 
 	@Test
