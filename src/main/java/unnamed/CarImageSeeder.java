@@ -60,10 +60,8 @@ public class CarImageSeeder extends AnswerDao {
         addEntry(3, "3_toyota_prius", 5, 2131165905);
         addEntry(3, "3_hummer_h1", 1, 2131165586);
         addEntry(3, "3_hummer_h1", 2, 2131165587);
-        // Rank 3 is not listed for this name, so ranks jump from 2 to 4 while the last argument
-        // still rises by one (2131165587 to 2131165588).
-        addEntry(3, "3_hummer_h1", 4, 2131165588);
-        addEntry(3, "3_hummer_h1", 5, 2131165589);
+        addEntry(3, "3_hummer_h1", 3, 2131165588);
+        addEntry(3, "3_hummer_h1", 4, 2131165589);
         addEntry(3, "3_jeep_grand_cherokee", 1, 2131165606);
         addEntry(3, "3_jeep_grand_cherokee", 2, 2131165607);
         addEntry(3, "3_jeep_grand_cherokee", 3, 2131165608);

@@ -22,9 +22,8 @@ public class ChallengeFriendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (AnalyticsTracker.isOnline(QuizApplication.getInstance())) {
-			// Nothing happens when there is no current user; a blank name is still sent, since
-			// only null text is rejected.
-			if (AppSession.session != null && ChallengeFriendFragment.getFriendNameInput(this.fragment).getText() != null) {
+			// Nothing happens when there is no current user or no name.
+			if (AppSession.session != null && AnalyticsTracker.isNotEmpty(ChallengeFriendFragment.getFriendNameInput(this.fragment).getText().toString())) {
 				// Casts the fragment's activity to MainActivity, so this listener must only be
 				// used inside that activity.
 				new SendChallengeTask((MainActivity) this.fragment.getActivity(), AppSession.session.getId(), ChallengeFriendFragment.getFriendNameInput(this.fragment).getText().toString()).execute();

@@ -66,6 +66,7 @@ public class QuestionListAdapter<T> extends ArrayAdapter<T> {
 						Picasso.with(QuizApplication.getInstance()).load(levelItem.getProfile()
 								.getAvatarUrl()).into(image);
 						titleView.setText(levelItem.getProfile().getName());
+						buttonContainer.setVisibility(View.GONE);
 						subtitleView.setText(levelItem.getProfile().getDetails());
 			            infoView.setText(levelItem.getSummary().toString());
 	            	}
@@ -78,8 +79,7 @@ public class QuestionListAdapter<T> extends ArrayAdapter<T> {
 	            		subtitleView.setText(questionItem.getProfile().getDetails());
 	                    infoView.setText(questionItem.getSummary().toString());
 
-	                    // The button visibilities are set only for question rows; any other status
-	                    // keeps the previous visibility from the recycled row.
+	                    // Status 1 and 2 are the only ones a challenge has (QuestionItem.getStatus).
 	                    buttonContainer.setVisibility(View.VISIBLE);
 	                    
 	                    // status 1 shows the first two buttons, status 2 only the third

@@ -276,7 +276,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	/**
-	 * Releases the banner ads and the billing helper.
+	 * Releases the banner ads, the billing helper and the sound pool.
 	 */
 	@Override
 	protected void onDestroy() {
@@ -294,6 +294,10 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			// The field is set to null even when dispose was skipped, so onActivityResult sees a
 			// null helper and passes results to super.
 			billingHelper = null;
+			if (soundPool != null) {
+				soundPool.release();
+				soundPool = null;
+			}
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		}
@@ -1162,9 +1166,8 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			if (sound) {
 				sound = false;
 			} else {
-				// The click plays only when turning sound on. The sound check still reads the old
-				// off state at this point, so with sound off playSoundIfEnabled is silent.
-				playSoundIfEnabled();
+				// The click plays only when turning sound on, past the check of the old off state.
+				AnalyticsTracker.playSound(this, soundPool, soundId);
 				sound = true;
 			}
 			// save

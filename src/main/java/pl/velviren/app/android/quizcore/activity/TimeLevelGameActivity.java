@@ -66,6 +66,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 	protected boolean canExit = true;
 
 	protected Timer timer = new Timer();
+	private CountDownTimer countdown;
 	protected Dialog resultDialog;
 
 	protected ImageTapListener imageTapListener;
@@ -201,7 +202,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 	{
 		try {
 			if (app.isCountdownEnabled() && ! isReplay) {
-				new StartCountdownTimer().start();
+				countdown = new StartCountdownTimer().start();
 			}
 			else {
 				beginLevel();
@@ -403,7 +404,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 		// Unlike startCountdown, a replay ignores isReplay and shows the countdown whenever it is
 		// enabled.
 		if (app.isCountdownEnabled()) {
-			new StartCountdownTimer().start();
+			countdown = new StartCountdownTimer().start();
 		} else {
 			beginLevel();
 		}
@@ -476,6 +477,9 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 	{
 		try {
 			super.onDestroy();
+			if (countdown != null) {
+				countdown.cancel();
+			}
 			if (this.timer != null) {
 				this.timer.cancel();
 			}

@@ -65,6 +65,7 @@ public class SelectCategoryFragment extends QuizFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View selectCategoryView = null;
+        categoryButtons.clear();
         try {
             Bundle arguments = getArguments();
             if (arguments != null) {

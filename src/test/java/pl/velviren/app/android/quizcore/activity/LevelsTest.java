@@ -145,6 +145,9 @@ public class LevelsTest {
 		List<PlayerStats> answers = db.getAnswersByKey(3, "3_ford_mustang");
 		assertEquals(5, answers.size());
 		assertEquals("Ford Mustang", app.getString(answers.get(0).getStars()));
+		List<PlayerStats> hummer = db.getAnswersByKey(3, "3_hummer_h1");
+		assertEquals(3, hummer.get(2).getRank());
+		assertEquals(4, hummer.get(3).getRank());
 		List<Question> write = db.getQuestionsByLevel(db.getLevelById(3).getLevelId());
 		assertEquals(25, write.size());
 		Question q = write.get(0);
@@ -238,6 +241,14 @@ public class LevelsTest {
 		idle(5);
 		assertTrue(g.levelRunning);
 		assertEquals(1, g.currentIndex);
+	}
+
+	@Test
+	public void leavingDuringTheCountdownStartsNoLevel() {
+		NormalTimeLevelGameActivity g = game(4, true);
+		games.remove(0).destroy();
+		idle(5);
+		assertFalse(g.levelRunning);
 	}
 
 	@Test

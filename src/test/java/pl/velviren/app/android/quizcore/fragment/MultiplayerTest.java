@@ -37,6 +37,7 @@ import unnamed.AppSession;
 import unnamed.DatabaseManager;
 import unnamed.LevelItem;
 import unnamed.LevelRecord;
+import unnamed.QuestionListAdapter;
 import unnamed.UploadPendingTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -280,6 +281,19 @@ public class MultiplayerTest {
 
 		click(R.id.multiplayer_new_btn);
 		assertTrue(shown() instanceof ChallengeFriendFragment);
+	}
+
+	@Test
+	public void aChallengeRowReusedForAGameHidesTheChallengeButtons() throws Exception {
+		lobby();
+		List<Object> rows = new ArrayList<Object>();
+		rows.add(game());
+		rows.add(0, server.sendChallenge("anna", ApiClient.ACCOUNT_NAME));
+		QuestionListAdapter<Object> adapter = new QuestionListAdapter<Object>(activity, rows);
+		View row = adapter.getView(0, null, null);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.button_container).getVisibility());
+		adapter.getView(1, row, null);
+		assertEquals(View.GONE, row.findViewById(R.id.button_container).getVisibility());
 	}
 
 	@Test
