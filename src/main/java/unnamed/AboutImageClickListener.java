@@ -17,7 +17,7 @@ public class AboutImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SettingsFragment.getListener(this.fragment).onAboutOpened(SettingsFragment.getPreferences(this.fragment));
+		SettingsFragment.getListener(this.fragment).onFacebookClicked(SettingsFragment.getPreferences(this.fragment));
 	}
 
 }

@@ -17,7 +17,7 @@ public class AppIconClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getListener(this.fragment).onGamesListClicked();
+		MainMenuFragment.getListener(this.fragment).onAppIconClicked();
 	}
 
 }

@@ -17,7 +17,7 @@ public class ChallengesClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ChallengesFragment.getMainActivity(this.fragment).onRematch();
+		ChallengesFragment.getMainActivity(this.fragment).onChallengeFriendClicked();
 	}
 	
 }

@@ -17,7 +17,7 @@ public class ChangeLanguageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SettingsFragment.getListener(this.fragment).onLanguageChanged(SettingsFragment.getPreferences(this.fragment));
+		SettingsFragment.getListener(this.fragment).onLanguageClicked(SettingsFragment.getPreferences(this.fragment));
 	}
 
 }

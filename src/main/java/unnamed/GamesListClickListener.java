@@ -17,7 +17,7 @@ public class GamesListClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		GamesListFragment.getMainActivity(this.fragment).onCreateGame();
+		GamesListFragment.getMainActivity(this.fragment).onPlayClicked();
 	}
 	
 }

@@ -17,7 +17,7 @@ public class HelpButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SettingsFragment.getListener(this.fragment).onHelpOpened(SettingsFragment.getPreferences(this.fragment));
+		SettingsFragment.getListener(this.fragment).onMoreAppsClicked(SettingsFragment.getPreferences(this.fragment));
 	}
 
 }

@@ -17,7 +17,7 @@ public class IndustryIconClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getListener(this.fragment).onSignInClicked();
+		MainMenuFragment.getListener(this.fragment).onIndustryIconClicked();
 	}
 
 }

@@ -17,7 +17,7 @@ public class LeaveGameClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MultiplayerPlayFragment.getListener(this.fragment).onLeaveGame();
+		MultiplayerPlayFragment.getListener(this.fragment).onPlayCurrentGameClicked();
 	}
 	
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import pl.velviren.app.android.quizcore.fragment.MainMenuFragment;
 
 /**
- * Opens the challenges list through the fragment's main activity.
+ * Opens the multiplayer lobby through the fragment's main activity.
  */
 public class MainMenuChallengesClickListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import pl.velviren.app.android.quizcore.fragment.MainMenuFragment;
 
 /**
- * Opens the ranking through the fragment's main activity.
+ * Opens the achievements through the fragment's main activity.
  */
 public class MainMenuRankingClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class MainMenuRankingClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getListener(this.fragment).onLeaderboardClicked();
+		MainMenuFragment.getListener(this.fragment).onAchievementsClicked();
 	}
 	
 }

@@ -17,7 +17,7 @@ public class MultiplayerCategoriesClickListener implements View.OnClickListener 
 	
 	@Override
 	public void onClick(View v) {
-		MultiplayerFragment.getListener(this.fragment).onCancelJoin();
+		MultiplayerFragment.getListener(this.fragment).onChallengesClicked();
 	}
 	
 }

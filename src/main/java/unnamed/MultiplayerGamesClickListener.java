@@ -17,7 +17,7 @@ public class MultiplayerGamesClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MultiplayerFragment.getListener(this.fragment).onJoinGame();
+		MultiplayerFragment.getListener(this.fragment).onYourGamesClicked();
 	}
 	
 }

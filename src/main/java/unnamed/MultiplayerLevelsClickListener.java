@@ -17,7 +17,7 @@ public class MultiplayerLevelsClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MultiplayerFragment.getListener(this.fragment).onCreateGame();
+		MultiplayerFragment.getListener(this.fragment).onPlayClicked();
 	}
 	
 }

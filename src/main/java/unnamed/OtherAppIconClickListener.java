@@ -17,7 +17,7 @@ public class OtherAppIconClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getListener(this.fragment).onChallengesClicked();
+		MainMenuFragment.getListener(this.fragment).onOtherAppIconClicked();
 	}
 
 }

@@ -17,7 +17,7 @@ public class Player2ImageClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MultiplayerFragment.getListener(this.fragment).onLeaveLobby();
+		MultiplayerFragment.getListener(this.fragment).onPlayersRankingClicked();
 	}
 	
 }

@@ -17,7 +17,7 @@ public class PracticeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.fragment.listener.onPracticeClicked();
+		this.fragment.listener.onFreeHintsClicked();
 	}
 
 }

@@ -17,7 +17,7 @@ public class RematchClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MultiplayerPlayFragment.getListener(this.fragment).onRematch();
+		MultiplayerPlayFragment.getListener(this.fragment).onChallengeFriendClicked();
 	}
 	
 }

@@ -17,7 +17,7 @@ public class SettingsSignOutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SettingsFragment.getListener(this.fragment).onLogout(SettingsFragment.getPreferences(this.fragment));
+		SettingsFragment.getListener(this.fragment).onRateAppClicked(SettingsFragment.getPreferences(this.fragment));
 	}
 
 }

@@ -17,7 +17,7 @@ public class SignInClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getListener(this.fragment).onSignOutClicked();
+		MainMenuFragment.getListener(this.fragment).onSignInClicked();
 	}
 
 }

@@ -17,7 +17,7 @@ public class SignOutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getListener(this.fragment).onSignOutDone();
+		MainMenuFragment.getListener(this.fragment).onSignOutClicked();
 	}
 
 }

@@ -17,7 +17,7 @@ public class TutorialClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.fragment.listener.onTutorialClicked();
+		this.fragment.listener.onHighScoresClicked();
 	}
 
 }

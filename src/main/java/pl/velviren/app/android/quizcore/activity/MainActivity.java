@@ -477,7 +477,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onCategoriesClicked2() {
+	public void onRemoveAdsClicked() {
 		try {
 			playSoundIfEnabled();
 			AnalyticsTracker.trackClick("RemoveAdsButton");
@@ -490,7 +490,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onLevelsClicked2() {
+	public void onFullVersionClicked() {
 		try {
 			playSoundIfEnabled();
 			AnalyticsTracker.trackClick("BuyFullVersionButton");
@@ -517,7 +517,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onGamesListClicked() {
+	public void onAppIconClicked() {
 		try {
 			playSoundIfEnabled();
 			AnalyticsTracker.openStoreWithReferrer(this, quizApp.getMathMasterPackage(), buildButtonId(quizApp.getMathMasterPackage(), 1));
@@ -528,7 +528,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onChallengesClicked() {
+	public void onOtherAppIconClicked() {
 		try {
 			playSoundIfEnabled();
 			AnalyticsTracker.openStoreWithReferrer(this, quizApp.getCapitalsPackage(), buildButtonId(quizApp.getCapitalsPackage(), 2));
@@ -539,7 +539,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onSignInClicked() {
+	public void onIndustryIconClicked() {
 		try {
 			playSoundIfEnabled();
 			AnalyticsTracker.openStoreWithReferrer(this, quizApp.getPromoCode(), buildButtonId(quizApp.getPromoCode(), 3));
@@ -612,7 +612,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onPracticeClicked() {
+	public void onFreeHintsClicked() {
 		try {
 			playSoundIfEnabled();
 			startActivity(new Intent(this, FreeHintsActivity.class));
@@ -623,7 +623,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onTutorialClicked() {
+	public void onHighScoresClicked() {
 		try {
 			playSoundIfEnabled();
 			if (c()) {
@@ -638,7 +638,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onLeaderboardClicked() {
+	public void onAchievementsClicked() {
 		try {
 			playSoundIfEnabled();
 			if (c()) {
@@ -653,7 +653,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onPlusOneClicked() {
+	public void onShareClicked() {
 		try {
 			playSoundIfEnabled();
 			Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -668,7 +668,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onSignOutClicked() {
+	public void onSignInClicked() {
 		try {
 			playSoundIfEnabled();
 			d();
@@ -679,7 +679,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onSignOutDone() {
+	public void onSignOutClicked() {
 		try {
 			playSoundIfEnabled();
 			e();
@@ -1212,7 +1212,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onLanguageChanged(SharedPreferences prefs) {
+	public void onLanguageClicked(SharedPreferences prefs) {
 		try {
 			// Here the sound default is false, unlike playSoundIfEnabled, where it is true. The
 			// click plays only when sound was explicitly turned on.
@@ -1247,7 +1247,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onLogout(SharedPreferences prefs) {
+	public void onRateAppClicked(SharedPreferences prefs) {
 		try {
 			boolean sound = prefs.getBoolean("IS_SOUND_ON", false);
 			if (sound) {
@@ -1263,7 +1263,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onHelpOpened(SharedPreferences prefs) {
+	public void onMoreAppsClicked(SharedPreferences prefs) {
 		try {
 			boolean sound = prefs.getBoolean("IS_SOUND_ON", false);
 			if (sound) {
@@ -1279,7 +1279,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onAboutOpened(SharedPreferences prefs) {
+	public void onFacebookClicked(SharedPreferences prefs) {
 		try {
 			boolean sound = prefs.getBoolean("IS_SOUND_ON", false);
 			if (sound) {
@@ -1302,7 +1302,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onCreateGame() {
+	public void onPlayClicked() {
 		try {
 			playSoundIfEnabled();
 			if (AnalyticsTracker.isOnline(quizApp)) {
@@ -1317,7 +1317,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onJoinGame() {
+	public void onYourGamesClicked() {
 		try {
 			playSoundIfEnabled();
 			if (AnalyticsTracker.isOnline(quizApp)) {
@@ -1332,7 +1332,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onCancelJoin() {
+	public void onChallengesClicked() {
 		try {
 			playSoundIfEnabled();
 			if (AnalyticsTracker.isOnline(quizApp)) {
@@ -1347,7 +1347,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onLeaveLobby() {
+	public void onPlayersRankingClicked() {
 		try {
 			playSoundIfEnabled();
 			if (c()) {
@@ -1363,7 +1363,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onLeaveGame() {
+	public void onPlayCurrentGameClicked() {
 		try {
 			playSoundIfEnabled();
 			if (AnalyticsTracker.isOnline(quizApp)) {
@@ -1382,7 +1382,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onRematch() {
+	public void onChallengeFriendClicked() {
 		try {
 			playSoundIfEnabled();
 			if (AnalyticsTracker.isOnline(quizApp)) {

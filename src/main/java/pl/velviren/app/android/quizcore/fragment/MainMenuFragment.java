@@ -17,8 +17,8 @@ import pl.velviren.app.android.quizcore.R;
 import unnamed.AnalyticsTracker;
 import unnamed.AppIconClickListener;
 import unnamed.ErrorLogger;
-import unnamed.FifthMenuButtonClickListener;
-import unnamed.FourthMenuButtonClickListener;
+import unnamed.FullVersionClickListener;
+import unnamed.RemoveAdsClickListener;
 import unnamed.IndustryIconClickListener;
 import unnamed.MainMenuChallengesClickListener;
 import unnamed.MainMenuRankingClickListener;
@@ -150,8 +150,8 @@ public class MainMenuFragment extends QuizFragment {
         mainMenuItem2.setOnClickListener(new MainMenuChallengesClickListener(this));
         mainMenuItem3.setOnClickListener(new MainMenuRankingClickListener(this));
         mainMenuItem4.setOnClickListener(new MainMenuSettingsClickListener(this));
-        fourthMenuButton.setOnClickListener(new FourthMenuButtonClickListener(this));
-        fifthMenuButton.setOnClickListener(new FifthMenuButtonClickListener(this));
+        fourthMenuButton.setOnClickListener(new RemoveAdsClickListener(this));
+        fifthMenuButton.setOnClickListener(new FullVersionClickListener(this));
 
         signInButton.setOnClickListener(new SignInClickListener(this));
         signOutButton.setOnClickListener(new SignOutClickListener(this));
@@ -274,23 +274,23 @@ public class MainMenuFragment extends QuizFragment {
 
         void onSettingsClicked();
 
-        void onCategoriesClicked2();
+        void onRemoveAdsClicked();
 
-        void onLevelsClicked2();
+        void onFullVersionClicked();
 
-        void onGamesListClicked();
+        void onAppIconClicked();
 
-        void onChallengesClicked();
+        void onOtherAppIconClicked();
+
+        void onIndustryIconClicked();
 
         void onSignInClicked();
 
         void onSignOutClicked();
 
-        void onSignOutDone();
+        void onShareClicked();
 
-        void onPlusOneClicked();
-
-        void onLeaderboardClicked();
+        void onAchievementsClicked();
 
         boolean isSignedIn();
     }

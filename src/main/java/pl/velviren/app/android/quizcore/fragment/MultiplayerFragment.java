@@ -246,13 +246,13 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 	 */
 	public interface MultiplayerListener {
 
-		void onCreateGame();
+		void onPlayClicked();
 
-		void onJoinGame();
+		void onYourGamesClicked();
 
-		void onCancelJoin();
+		void onChallengesClicked();
 
-		void onLeaveLobby();
+		void onPlayersRankingClicked();
 
 		void onBackClicked();
     }

@@ -76,8 +76,8 @@ public class MultiplayerPlayFragment extends QuizFragment {
 	 */
 	public interface MultiplayerPlayListener {
 
-		void onLeaveGame();
+		void onPlayCurrentGameClicked();
 
-		void onRematch();
+		void onChallengeFriendClicked();
     }
 }

@@ -150,12 +150,12 @@ public class SettingsFragment extends QuizFragment {
 
         void onNotificationsToggled(SharedPreferences preferences);
 
-        void onLanguageChanged(SharedPreferences preferences);
+        void onLanguageClicked(SharedPreferences preferences);
 
-        void onLogout(SharedPreferences preferences);
+        void onRateAppClicked(SharedPreferences preferences);
 
-        void onHelpOpened(SharedPreferences preferences);
+        void onMoreAppsClicked(SharedPreferences preferences);
 
-        void onAboutOpened(SharedPreferences preferences);
+        void onFacebookClicked(SharedPreferences preferences);
     }
 }

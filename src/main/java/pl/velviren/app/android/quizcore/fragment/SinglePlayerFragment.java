@@ -132,9 +132,9 @@ public class SinglePlayerFragment extends QuizFragment {
 
         void onCategoriesClicked();
 
-        void onPracticeClicked();
+        void onFreeHintsClicked();
 
-        void onTutorialClicked();
+        void onHighScoresClicked();
 
         void onBackClicked();
     }

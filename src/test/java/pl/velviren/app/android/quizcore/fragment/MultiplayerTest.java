@@ -200,7 +200,7 @@ public class MultiplayerTest {
 		assertTrue(shown() instanceof MainMenuFragment);
 
 		AppSession.currentGame = game();
-		activity.onCreateGame();
+		activity.onPlayClicked();
 		settle();
 		click(R.id.multiplayer_play_leave_game_btn);
 		assertEquals(MultiplayerGameActivity.class.getName(),

@@ -7,17 +7,17 @@ import pl.velviren.app.android.quizcore.fragment.MainMenuFragment;
 /**
  * Buys the removal of ads through the fragment's main activity.
  */
-public class FourthMenuButtonClickListener implements View.OnClickListener {
+public class RemoveAdsClickListener implements View.OnClickListener {
 
 	final MainMenuFragment fragment;
 
-	public FourthMenuButtonClickListener(final MainMenuFragment fragment) {
+	public RemoveAdsClickListener(final MainMenuFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		MainMenuFragment.getListener(this.fragment).onCategoriesClicked2();
+		MainMenuFragment.getListener(this.fragment).onRemoveAdsClicked();
 	}
 
 }
