@@ -9,13 +9,13 @@ public class AchievementItem {
 	
 	int currentSteps;
 	
-	boolean unlocked;
+	boolean locked;
 	
 	public AchievementItem(Achievement ach) {
 		this.achievementId = ach.b();
 		// incremental is true only when c() returns 1. Non-incremental items hold currentSteps -1.
 		this.incremental = ach.c() == 1;
-		this.unlocked = ach.m() != 0;
+		this.locked = ach.m() != 0;
 		
 		if (incremental) {
 			this.currentSteps = ach.n();
@@ -25,11 +25,11 @@ public class AchievementItem {
 	}
 	
 	/**
-	 * Submits only while unlocked is true and steps exceed the last known count. A non-incremental
-	 * item goes through submitUnlock only once AppSession has marked its id.
+	 * Submits only while the achievement is locked and steps exceed the last known count. A
+	 * non-incremental item goes through submitUnlock only once AppSession has marked its id.
 	 */
 	public void submitSteps(mm apiClient, int steps) {
-		if (unlocked && currentSteps < steps) {
+		if (locked && currentSteps < steps) {
 			if (incremental) {
 				aef.g.a(apiClient,
 						achievementId, steps).a(new IncrementCallback(this, steps));
@@ -40,7 +40,7 @@ public class AchievementItem {
 	}
 	
 	public void submitUnlock(mm apiClient) {
-		if (unlocked && !incremental) {
+		if (locked && !incremental) {
 			aef.g.a(apiClient, achievementId)
 			.a(new UnlockCallback(this));
 		}

@@ -11,12 +11,12 @@ class IncrementCallback implements ResultCallback<aes.b> {
 
 	@Override
 	public void onResult(aes.b result) {
-		// On success, records the new step count. When f() returns 3003, unlocked is also cleared,
+		// On success, records the new step count. When f() returns 3003, locked is also cleared,
 		// which stops further submits.
 		if (result.b().e()) {
 			item.currentSteps = steps;
 			if (result.b().f() == 3003) {
-				item.unlocked = false;
+				item.locked = false;
 			}
 		}
 	}

@@ -10,8 +10,8 @@ class UnlockCallback implements ResultCallback<aes.b> {
 	@Override
 	public void onResult(aes.b result) {
 		if (result.b().e()) {
-			// Clearing unlocked after success makes later submitUnlock calls do nothing.
-			item.unlocked = false;
+			// Clearing locked after success makes later submitUnlock calls do nothing.
+			item.locked = false;
 		}
 	}
 }
