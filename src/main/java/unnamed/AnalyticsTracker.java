@@ -56,7 +56,7 @@ public class AnalyticsTracker {
 	}
 
 	/**
-	 * The base is getAdDelay when social is enabled, otherwise the level's getCategory. Elapsed
+	 * The base is getAdDelay when social is enabled, otherwise the level's getScoreBase. Elapsed
 	 * tenths and 10 per question are subtracted from it. For example, base 250, 4.5 s and question
 	 * 2 give 250 - (45 + 20) = 185.
 	 */
@@ -67,7 +67,7 @@ public class AnalyticsTracker {
 		if (quizApp.isSocialEnabled()) {
 			return quizApp.getAdDelay() - (tenths + questionNumber * 10);
 		} else {
-			return lvl.getCategory() - (tenths + questionNumber * 10);
+			return lvl.getScoreBase() - (tenths + questionNumber * 10);
 		}
 	}
 
@@ -341,7 +341,7 @@ public class AnalyticsTracker {
 				activity.startActivity(intent);
 			} else {
 				// When offline, a message dialog is shown instead of opening the store.
-				Dialogs.showInfoDialog(activity, 2131165331, 2131165245);
+				Dialogs.showInfoDialog(activity, R.string.offline_message_title, R.string.offline_message_text);
 			}
 		} catch (ActivityNotFoundException e) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -41,7 +41,7 @@ public class CarsQuestionDao extends QuestionDao {
 			} else {
 				levelCars.addAll(cars);
 				Collections.shuffle(levelCars);
-				levelCars = levelCars.subList(0, level.getCorrectIndex());
+				levelCars = levelCars.subList(0, level.getQuestionCount());
 			}
 			for (PlayerStats car : levelCars) {
 				final List<PlayerStats> others = new ArrayList<PlayerStats>(cars);

@@ -7,19 +7,19 @@ public class LearnProgress {
 
 	private long levelId;
 	
-	private int category;
+	private int scoreBase;
 	
-	private boolean finished;
+	private boolean locked;
 	
 	private int learnIndex;
 	
-	private int correctIndex;
+	private int questionCount;
 	
 	private int attempts;
 	
 	private int correct;
 	
-	private int total;
+	private int bestTime;
 	
 	private int streak = 0;
 	
@@ -62,21 +62,21 @@ public class LearnProgress {
 	/**
 	 * Leaves the index, energy and streak fields at Java defaults, so lastIndex is 0 here, not -1.
 	 */
-	public LearnProgress(int total, int correct, boolean finished, int attempts) {
+	public LearnProgress(int bestTime, int correct, boolean locked, int attempts) {
 		super();
-		this.total = total;
+		this.bestTime = bestTime;
 		this.correct = correct;
-		this.finished = finished;
+		this.locked = locked;
 		this.attempts = attempts;
 		this.skipped = false;
 		this.hintsUsed = 0;
 	}
 	
-	public LearnProgress(int total, int correct, boolean finished, int attempts, boolean skipped, int hintsUsed) {
+	public LearnProgress(int bestTime, int correct, boolean locked, int attempts, boolean skipped, int hintsUsed) {
 		super();
-		this.total = total;
+		this.bestTime = bestTime;
 		this.correct = correct;
-		this.finished = finished;
+		this.locked = locked;
 		this.attempts = attempts;
 		this.skipped = skipped;
 		this.hintsUsed = hintsUsed;
@@ -86,14 +86,14 @@ public class LearnProgress {
 	 * Starts with no previous item (lastIndex -1), puts the next item just after learnIndex (for
 	 * example learnIndex 4 gives nextIndex 5), and fills energy to 100 out of 100.
 	 */
-	public LearnProgress(final boolean finished, final int learnIndex, final int correctIndex, final int total) {
+	public LearnProgress(final boolean locked, final int learnIndex, final int questionCount, final int bestTime) {
 		super();
-		this.finished = finished;
+		this.locked = locked;
 		this.learnIndex = learnIndex;
-		this.correctIndex = correctIndex;
+		this.questionCount = questionCount;
 		this.attempts = 0;
 		this.correct = 0;
-		this.total = total;
+		this.bestTime = bestTime;
 		this.streak = 0;
 		this.lastIndex = -1;
 		this.nextIndex = learnIndex + 1;
@@ -111,12 +111,12 @@ public class LearnProgress {
 		this.levelId = levelId;
 	}
 
-	public boolean isFinished() {
-		return finished;
+	public boolean isLocked() {
+		return locked;
 	}
 
-	public void setFinished(boolean finished) {
-		this.finished = finished;
+	public void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 
 	public int getLearnIndex() {
@@ -127,12 +127,12 @@ public class LearnProgress {
 		this.learnIndex = learnIndex;
 	}
 
-	public int getCorrectIndex() {
-		return correctIndex;
+	public int getQuestionCount() {
+		return questionCount;
 	}
 
-	public void setCorrectIndex(int correctIndex) {
-		this.correctIndex = correctIndex;
+	public void setQuestionCount(int questionCount) {
+		this.questionCount = questionCount;
 	}
 	
 	public int getAttempts() {
@@ -151,12 +151,12 @@ public class LearnProgress {
 		this.correct = correct;
 	}
 
-	public int getTotal() {
-		return total;
+	public int getBestTime() {
+		return bestTime;
 	}
 
-	public void setTotal(int total) {
-		this.total = total;
+	public void setBestTime(int bestTime) {
+		this.bestTime = bestTime;
 	}
 
 	public int getStreak() {
@@ -199,12 +199,12 @@ public class LearnProgress {
 		this.maxEnergy = maxEnergy;
 	}
 	
-	public int getCategory() {
-		return category;
+	public int getScoreBase() {
+		return scoreBase;
 	}
 
-	public void setCategory(int category) {
-		this.category = category;
+	public void setScoreBase(int scoreBase) {
+		this.scoreBase = scoreBase;
 	}
 
 	public boolean isSkipped() {

@@ -92,10 +92,10 @@ public abstract class LevelDao extends BaseDao<LearnProgress> {
 			final LearnProgress level = new LearnProgress();
 			level.setLevelId(cursor.getLong(0));
 			level.setLearnIndex(cursor.getInt(1));
-			level.setFinished(cursor.getInt(2) > 0);
-			level.setCorrectIndex(cursor.getInt(3));
-			level.setTotal(cursor.getInt(4));
-			level.setCategory(cursor.getInt(5));
+			level.setLocked(cursor.getInt(2) > 0);
+			level.setQuestionCount(cursor.getInt(3));
+			level.setBestTime(cursor.getInt(4));
+			level.setScoreBase(cursor.getInt(5));
 			level.setAttempts(cursor.getInt(6));
 			level.setCorrect(cursor.getInt(7));
 			level.setStreak(cursor.getInt(8));
@@ -124,10 +124,10 @@ public abstract class LevelDao extends BaseDao<LearnProgress> {
 	private ContentValues toValues(final LearnProgress level) {
 		final ContentValues cv = new ContentValues();
 		cv.put("learn_index", level.getLearnIndex());
-		cv.put("finished", level.isFinished() ? 1 : 0);
-		cv.put("correct_index", level.getCorrectIndex());
-		cv.put("total", level.getTotal());
-		cv.put("category", level.getCategory());
+		cv.put("finished", level.isLocked() ? 1 : 0);
+		cv.put("correct_index", level.getQuestionCount());
+		cv.put("total", level.getBestTime());
+		cv.put("category", level.getScoreBase());
 		cv.put("attempts", level.getAttempts());
 		cv.put("correct", level.getCorrect());
 		cv.put("streak", level.getStreak());

@@ -1083,7 +1083,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 				// A locked level shows a toast about what unlocks the next level: points when the
 				// multiplier is 1, answers when it is 2. For any other multiplier no toast is
 				// shown.
-				if (lp.isFinished()) {
+				if (lp.isLocked()) {
 					LearnProgress nextLevel = this.progressData.getNextLevel(lp.getLearnIndex());
 					if (quizApp.getRewardMultiplier() == 1) {
 						if (nextLevel != null) {

@@ -66,7 +66,7 @@ public class NormalTimeLevelGameActivity extends TimeLevelGameActivity {
 				answerButtons[i].setText(answers.get(i));
 				answerButtons[i].setTag(answers.get(i));
 			}
-			counterView.setText(currentIndex + "/" + level.getCorrectIndex());
+			counterView.setText(currentIndex + "/" + level.getQuestionCount());
 		}
 	}
 

@@ -55,7 +55,7 @@ public class NumericLevelGameActivity extends TimeLevelGameActivity {
 			this.currentQuestion = questions.get(currentIndex - 1);
 			if (this.currentQuestion != null) {
 				questionView.setText(this.currentQuestion.getFirst());
-				counterView.setText(currentIndex + "/" + level.getCorrectIndex());
+				counterView.setText(currentIndex + "/" + level.getQuestionCount());
 			} else {
 				// A null entry in the question list ends the activity rather than showing an empty
 				// question.

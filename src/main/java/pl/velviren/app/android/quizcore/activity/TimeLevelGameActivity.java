@@ -167,7 +167,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 		}
 
 		if(counterView!= null && level != null)
-			counterView.setText("0/" + level.getCorrectIndex());
+			counterView.setText("0/" + level.getQuestionCount());
 
 		rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
 		contentContainer = (ViewGroup) findViewById(R.id.content_container);
@@ -266,20 +266,20 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 			boolean scoreRecord = false;
 			boolean newUnlocked = false;
 
-			// A finished flag on the next level means it is still locked; clearing it unlocks it.
-			if ((nextLevel != null) && (nextLevel.isFinished())) {
+			// Clearing the next level's locked flag unlocks it.
+			if ((nextLevel != null) && (nextLevel.isLocked())) {
 				if (app.getRewardMultiplier() == 1) {
 					// Time mode compares timeScore with the limit in milliseconds, e.g. a 60 s
 					// limit gives 60000.
 					if (timeScore < level.getLimitSeconds() * 1000) {
-						nextLevel.setFinished(false);
+						nextLevel.setLocked(false);
 						database.saveLevel(nextLevel);
 						newUnlocked = true;
 					}
 				}
 				if (app.getRewardMultiplier() == 2) {
 					if (scoreScore > level.getLimit()) {
-						nextLevel.setFinished(false);
+						nextLevel.setLocked(false);
 						database.saveLevel(nextLevel);
 						app.addHints(app.getDefaultLevel(), true);
 						newUnlocked = true;
@@ -288,8 +288,8 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 			}
 
 			// Save best time or best score.
-			if ((app.getRewardMultiplier() == 1) && (timeScore < level.getTotal())) {
-				level.setTotal(timeScore);
+			if ((app.getRewardMultiplier() == 1) && (timeScore < level.getBestTime())) {
+				level.setBestTime(timeScore);
 				newRecord = true;
 			}
 			if ((app.getRewardMultiplier() == 2) && (scoreScore > level.getBestScore())) {
@@ -399,7 +399,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 		try {
 			resultDialog.cancel();
 
-			counterView.setText("0/" + level.getCorrectIndex());
+			counterView.setText("0/" + level.getQuestionCount());
 
 		// Unlike startCountdown, a replay ignores isReplay and shows the countdown whenever it is
 		// enabled.

@@ -65,7 +65,7 @@ public class WriteLevelGameActivity extends LevelGameActivity {
 			gridView.setAdapter(new QuestionAdapter());
 			gridView.setSelection(selectedPosition);
 
-			if (nextLevel != null && nextLevel.isFinished()) {
+			if (nextLevel != null && nextLevel.isLocked()) {
 				int answered = 0;
 				for (Question q : levelQuestions) {
 					if (q.isAnswered()) {
@@ -73,7 +73,7 @@ public class WriteLevelGameActivity extends LevelGameActivity {
 					}
 				}
 				if (answered >= nextLevel.getRequiredAnswers()) {
-					nextLevel.setFinished(false);
+					nextLevel.setLocked(false);
 					database.saveLevel(nextLevel);
 					Toast.makeText(this, getString(R.string.write_level_unlocked, nextLevel.getLearnIndex()), Toast.LENGTH_LONG).show();
 				}

@@ -89,8 +89,7 @@ public class LevelsFragment extends QuizFragment implements AdapterView.OnItemCl
             ((TextView) row.findViewById(R.id.level_item_number)).setText(getString(R.string.level_number, level.getLearnIndex()));
             ((TextView) row.findViewById(R.id.level_item_title)).setText(level.getResId());
             ((TextView) row.findViewById(R.id.level_item_score)).setText(getString(R.string.level_best_score, level.getBestScore()));
-            // A finished flag marks a locked level.
-            ((TextView) row.findViewById(R.id.level_item_state)).setText(level.isFinished() ? R.string.level_locked : R.string.level_open);
+            ((TextView) row.findViewById(R.id.level_item_state)).setText(level.isLocked() ? R.string.level_locked : R.string.level_open);
             return row;
         }
     }

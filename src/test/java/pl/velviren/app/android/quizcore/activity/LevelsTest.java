@@ -215,7 +215,7 @@ public class LevelsTest {
 		int best = g.level.getBestScore();
 		assertTrue(best > 1200);
 		DatabaseManager restarted = restartDatabase();
-		assertFalse(restarted.getLevelById(5).isFinished());
+		assertFalse(restarted.getLevelById(5).isLocked());
 		assertEquals(best, restarted.getLevelById(4).getBestScore());
 		assertEquals(1, restarted.getLevelById(4).getAttempts());
 		assertEquals(best, restarted.getTotalScore());
@@ -257,7 +257,7 @@ public class LevelsTest {
 		// Social apps score from getAdDelay (2000): 4.5 s and 2 mistakes cost 45 + 20.
 		assertEquals(1935, AnalyticsTracker.computeScore(app, 4500000000L, 2, level));
 		assertEquals(5500, AnalyticsTracker.computeTimeBonus(2500000000L, 3));
-		level.setCategory(250);
+		level.setScoreBase(250);
 		QuizApplication unsocial = new CarsQuizApplication() {
 			@Override
 			public boolean isSocialEnabled() {
@@ -277,7 +277,7 @@ public class LevelsTest {
 		// Too slow (100 s: 2000 - 1000 < 1200): no unlock, but the first score is a record.
 		end(g, 100, 0);
 		assertEquals("New record!", resultText(g));
-		assertTrue(db.getLevelById(5).isFinished());
+		assertTrue(db.getLevelById(5).isLocked());
 		assertEquals(10, app.getHintsCount());
 		assertTrue(db.getLevelById(4).isCompleted());
 		assertEquals(View.VISIBLE, g.resultDialog.findViewById(R.id.flawlessContainer).getVisibility());
@@ -286,7 +286,7 @@ public class LevelsTest {
 		g = finished(4, 150, 3);
 		assertNull(resultText(g));
 		assertEquals(View.GONE, g.resultDialog.findViewById(R.id.flawlessContainer).getVisibility());
-		assertTrue(db.getLevelById(5).isFinished());
+		assertTrue(db.getLevelById(5).isLocked());
 
 		// Fast, but the next level (2) is already open: no unlock message, no hints.
 		g = finished(1, 0, 0);
@@ -313,12 +313,12 @@ public class LevelsTest {
 		// 70 s is over the 60 s limit but under the 250 s best time.
 		NormalTimeLevelGameActivity g = finished(4, 70, 0);
 		assertEquals("New record!", resultText(g));
-		assertTrue(db.getLevelById(5).isFinished());
-		assertTrue(db.getLevelById(4).getTotal() < 250000);
+		assertTrue(db.getLevelById(5).isLocked());
+		assertTrue(db.getLevelById(4).getBestTime() < 250000);
 
 		g = finished(4, 10, 2);
 		assertEquals("New record! You unlocked level 5.", resultText(g));
-		assertFalse(db.getLevelById(5).isFinished());
+		assertFalse(db.getLevelById(5).isLocked());
 		assertEquals(10, app.getHintsCount());
 	}
 }

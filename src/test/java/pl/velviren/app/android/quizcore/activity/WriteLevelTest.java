@@ -130,20 +130,20 @@ public class WriteLevelTest {
 
 	@Test
 	public void answeringTheLevelOpensTheNextLevel() {
-		assertTrue(db.getLevelById(6).isFinished());
+		assertTrue(db.getLevelById(6).isLocked());
 		List<Question> questions = db.getQuestionsByLevel(db.getLevelById(5).getLevelId());
 		for (Question q : questions.subList(1, questions.size())) {
 			q.setAnswered(true);
 			db.saveQuestion(q);
 		}
 		ActivityController<WriteLevelGameActivity> c = levelScreen(5);
-		assertTrue(db.getLevelById(6).isFinished());
+		assertTrue(db.getLevelById(6).isLocked());
 
 		c.pause();
 		questions.get(0).setAnswered(true);
 		db.saveQuestion(questions.get(0));
 		c.resume();
-		assertFalse(db.getLevelById(6).isFinished());
+		assertFalse(db.getLevelById(6).isLocked());
 		assertEquals(app.getString(R.string.write_level_unlocked, 6), ShadowToast.getTextOfLatestToast());
 	}
 }
