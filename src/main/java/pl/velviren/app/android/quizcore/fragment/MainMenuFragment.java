@@ -65,11 +65,11 @@ public class MainMenuFragment extends QuizFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // On any failure this returns null, so the fragment shows no view instead of crashing.
-        View levelsView = null;
+        View mainMenuView = null;
         try {
-            levelsView = inflater.inflate(R.layout.fragment_main_menu, container, false);
-            TextView mainMenuTitle = (TextView) levelsView.findViewById(R.id.main_menu_title_text);
-            bindViews(levelsView);
+            mainMenuView = inflater.inflate(R.layout.fragment_main_menu, container, false);
+            TextView mainMenuTitle = (TextView) mainMenuView.findViewById(R.id.main_menu_title_text);
+            bindViews(mainMenuView);
             // The title is hidden only for users without a subscription when a notification icon
             // id is set; otherwise it stays visible.
             if (!application.isSubscribed() && application.getNotificationIconId() != null) {
@@ -79,9 +79,9 @@ public class MainMenuFragment extends QuizFragment {
             }
         } catch (Throwable ex) {
             ErrorLogger.log(ex);
-            levelsView = null;
+            mainMenuView = null;
         }
-        return levelsView;
+        return mainMenuView;
     }
 
     @Override
@@ -106,20 +106,20 @@ public class MainMenuFragment extends QuizFragment {
     /**
      * Bind views to handlers.
      */
-    private void bindViews(View levelsView) {
-        Button mainMenuItem1 = (Button) levelsView.findViewById(R.id.main_menu_btn_1);
-        Button mainMenuItem2 = (Button) levelsView.findViewById(R.id.main_menu_btn_2);
-        Button mainMenuItem3 = (Button) levelsView.findViewById(R.id.main_menu_btn_3);
-        Button mainMenuItem4 = (Button) levelsView.findViewById(R.id.main_menu_btn_4);
-        fourthMenuButton = (Button) levelsView.findViewById(R.id.main_menu_btn_5);
-        fifthMenuButton = (Button) levelsView.findViewById(R.id.main_menu_btn_6);
-        signInButton = (SignInButton) levelsView.findViewById(R.id.sign_in_button);
-        signOutButton = (Button) levelsView.findViewById(R.id.sign_out_button);
+    private void bindViews(View mainMenuView) {
+        Button singlePlayerButton = (Button) mainMenuView.findViewById(R.id.main_menu_btn_1);
+        Button multiplayerButton = (Button) mainMenuView.findViewById(R.id.main_menu_btn_2);
+        Button achievementsButton = (Button) mainMenuView.findViewById(R.id.main_menu_btn_3);
+        Button settingsButton = (Button) mainMenuView.findViewById(R.id.main_menu_btn_4);
+        fourthMenuButton = (Button) mainMenuView.findViewById(R.id.main_menu_btn_5);
+        fifthMenuButton = (Button) mainMenuView.findViewById(R.id.main_menu_btn_6);
+        signInButton = (SignInButton) mainMenuView.findViewById(R.id.sign_in_button);
+        signOutButton = (Button) mainMenuView.findViewById(R.id.sign_out_button);
 
-        ImageButton icon = (ImageButton) levelsView.findViewById(R.id.main_menu_app_icon);
-        ImageButton otherIcon = (ImageButton) levelsView.findViewById(R.id.main_menu_other_app_icon);
-        ImageButton industryIcon = (ImageButton) levelsView.findViewById(R.id.main_menu_industry_icon);
-        plusOneButton = (PlusOneButton) levelsView.findViewById(R.id.plus_one_button);
+        ImageButton appIcon = (ImageButton) mainMenuView.findViewById(R.id.main_menu_app_icon);
+        ImageButton otherAppIcon = (ImageButton) mainMenuView.findViewById(R.id.main_menu_other_app_icon);
+        ImageButton industryIcon = (ImageButton) mainMenuView.findViewById(R.id.main_menu_industry_icon);
+        plusOneButton = (PlusOneButton) mainMenuView.findViewById(R.id.plus_one_button);
 
         // The listener comes from onAttach; if onAttach has not run yet, this throws and
         // onCreateView returns null.
@@ -146,32 +146,32 @@ public class MainMenuFragment extends QuizFragment {
             showFifthMenuButton();
         }
 
-        mainMenuItem1.setOnClickListener(new MainMenuStartQuizClickListener(this));
-        mainMenuItem2.setOnClickListener(new MainMenuChallengesClickListener(this));
-        mainMenuItem3.setOnClickListener(new MainMenuRankingClickListener(this));
-        mainMenuItem4.setOnClickListener(new MainMenuSettingsClickListener(this));
+        singlePlayerButton.setOnClickListener(new MainMenuStartQuizClickListener(this));
+        multiplayerButton.setOnClickListener(new MainMenuChallengesClickListener(this));
+        achievementsButton.setOnClickListener(new MainMenuRankingClickListener(this));
+        settingsButton.setOnClickListener(new MainMenuSettingsClickListener(this));
         fourthMenuButton.setOnClickListener(new RemoveAdsClickListener(this));
         fifthMenuButton.setOnClickListener(new FullVersionClickListener(this));
 
         signInButton.setOnClickListener(new SignInClickListener(this));
         signOutButton.setOnClickListener(new SignOutClickListener(this));
 
-        icon.setOnClickListener(new AppIconClickListener(this));
-        otherIcon.setOnClickListener(new OtherAppIconClickListener(this));
+        appIcon.setOnClickListener(new AppIconClickListener(this));
+        otherAppIcon.setOnClickListener(new OtherAppIconClickListener(this));
         industryIcon.setOnClickListener(new IndustryIconClickListener(this));
 
         // Each menu entry is shown only if its tab id is in the application's product id set; an
         // empty set hides all five.
         if (!application.getProductIds().contains(MainMenuTab.SINGLE_PLAYER)) {
-            mainMenuItem1.setVisibility(View.GONE);
+            singlePlayerButton.setVisibility(View.GONE);
         }
 
         if (!application.getProductIds().contains(MainMenuTab.MULTIPLAYER)) {
-            mainMenuItem2.setVisibility(View.GONE);
+            multiplayerButton.setVisibility(View.GONE);
         }
 
         if (!application.getProductIds().contains(MainMenuTab.THIRD_MENU_ITEM)) {
-            mainMenuItem3.setVisibility(View.GONE);
+            achievementsButton.setVisibility(View.GONE);
         }
 
         if (!application.getProductIds().contains(MainMenuTab.REMOVE_ADS)) {
@@ -186,16 +186,16 @@ public class MainMenuFragment extends QuizFragment {
         // resource ids.
         if (application.getIconResId() == -1 ||
                 AnalyticsTracker.isKindleRelease(application)) {
-            icon.setVisibility(View.GONE);
+            appIcon.setVisibility(View.GONE);
         } else {
-            icon.setImageResource(application.getIconResId());
+            appIcon.setImageResource(application.getIconResId());
         }
 
         if (application.getOtherIconResId() == -1 ||
                 AnalyticsTracker.isKindleRelease(application)) {
-            otherIcon.setVisibility(View.GONE);
+            otherAppIcon.setVisibility(View.GONE);
         } else {
-            otherIcon.setImageResource(application.getOtherIconResId());
+            otherAppIcon.setImageResource(application.getOtherIconResId());
         }
 
         if (application.getIndustryIconResId() == -1 ||

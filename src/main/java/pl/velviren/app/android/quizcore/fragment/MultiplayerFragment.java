@@ -65,59 +65,59 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View levelsView = null;
+		View multiplayerView = null;
 			try {
 				// Pops immediately and returns a null view, so none of the fields below are bound
 				// in this case.
 				if (AppSession.session == null) {
 					this.getActivity().getSupportFragmentManager().popBackStackImmediate();
 				} else {
-					levelsView = inflater.inflate(
+					multiplayerView = inflater.inflate(
 						R.layout.fragment_multiplayer, container, false);
 		
-					createGameButton = (Button) levelsView.findViewById(R.id.multiplayer_create_btn);
-					submitCodeButton = (Button) levelsView.findViewById(R.id.multiplayer_submit_btn);
-					cancelButton = (Button) levelsView.findViewById(R.id.multiplayer_cancel_btn);
-					Button backButton = (Button) levelsView.findViewById(R.id.back_btn);
-					Button categoriesButton = (Button) levelsView.findViewById(R.id.multiplayer_categories_btn);
-					Button levelsButton2 = (Button) levelsView.findViewById(R.id.multiplayer_levels_btn_2);
-					Button gamesListButton = (Button) levelsView.findViewById(R.id.multiplayer_games_btn);
+					createGameButton = (Button) multiplayerView.findViewById(R.id.multiplayer_create_btn);
+					submitCodeButton = (Button) multiplayerView.findViewById(R.id.multiplayer_submit_btn);
+					cancelButton = (Button) multiplayerView.findViewById(R.id.multiplayer_cancel_btn);
+					Button backButton = (Button) multiplayerView.findViewById(R.id.back_btn);
+					Button challengesButton = (Button) multiplayerView.findViewById(R.id.multiplayer_categories_btn);
+					Button playButton = (Button) multiplayerView.findViewById(R.id.multiplayer_levels_btn_2);
+					Button gamesListButton = (Button) multiplayerView.findViewById(R.id.multiplayer_games_btn);
 					
 					createGameButton.setOnClickListener(this);
 					submitCodeButton.setOnClickListener(this);
 					cancelButton.setOnClickListener(this);
 	
 					backButton.setOnClickListener(new MultiplayerBackClickListener(this));
-					categoriesButton.setOnClickListener(new MultiplayerCategoriesClickListener(this));
-					levelsButton2.setOnClickListener(new MultiplayerLevelsClickListener(this));
+					challengesButton.setOnClickListener(new MultiplayerCategoriesClickListener(this));
+					playButton.setOnClickListener(new MultiplayerLevelsClickListener(this));
 					gamesListButton.setOnClickListener(new MultiplayerGamesClickListener(this));
 					
-					TextView playerNameText = (TextView) levelsView.findViewById(R.id.multiplayer_player_name_text);
+					TextView playerNameText = (TextView) multiplayerView.findViewById(R.id.multiplayer_player_name_text);
 					playerNameText.setText(AppSession.session.getName());
 					
-					TextView leaderboardText = (TextView) levelsView.findViewById(R.id.multiplayer_player1_text);
+					TextView leaderboardText = (TextView) multiplayerView.findViewById(R.id.multiplayer_player1_text);
 					// The label is wrapped in <u> tags so it renders underlined like a link.
 					leaderboardText.setText(Html.fromHtml("<u>" + getString(R.string.leaderboard_button_label) + "</u>"));
 					
-					ImageView player1Image = (ImageView) levelsView.findViewById(R.id.multiplayer_player1_image);
+					ImageView player1Image = (ImageView) multiplayerView.findViewById(R.id.multiplayer_player1_image);
 					player1Image.setOnClickListener(new Player1ImageClickListener(this));
 					
-					ImageView player2Image = (ImageView) levelsView.findViewById(R.id.multiplayer_player2_image);
+					ImageView player2Image = (ImageView) multiplayerView.findViewById(R.id.multiplayer_player2_image);
 					player2Image.setOnClickListener(new Player2ImageClickListener(this));
 					
-					roomCodeText = (TextView) levelsView.findViewById(R.id.multiplayer_room_code_text);
+					roomCodeText = (TextView) multiplayerView.findViewById(R.id.multiplayer_room_code_text);
 					roomCodeText.setText(AppSession.session.getRoomCode());
 					
-					player1ScoreText = (TextView) levelsView.findViewById(R.id.multiplayer_player1_score_text);
-					player2ScoreText = (TextView) levelsView.findViewById(R.id.multiplayer_player2_score_text);
+					player1ScoreText = (TextView) multiplayerView.findViewById(R.id.multiplayer_player1_score_text);
+					player2ScoreText = (TextView) multiplayerView.findViewById(R.id.multiplayer_player2_score_text);
 					
-					codeInput = (EditText) levelsView.findViewById(R.id.multiplayer_code_text);
+					codeInput = (EditText) multiplayerView.findViewById(R.id.multiplayer_code_text);
 				}
 			} catch (Throwable ex) {
 				ErrorLogger.log(ex);
-				levelsView = null;
+				multiplayerView = null;
 			}
-		return levelsView;
+		return multiplayerView;
 	}
 
 	@Override

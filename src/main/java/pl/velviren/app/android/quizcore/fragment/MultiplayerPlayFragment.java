@@ -38,26 +38,26 @@ public class MultiplayerPlayFragment extends QuizFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View levelsView = null;
+		View multiplayerPlayView = null;
 			try {
 				if (AppSession.session == null) {
 					// Returns a null view once the back stack has been popped.
 					this.getActivity().getSupportFragmentManager().popBackStackImmediate();
 				} else {
-					levelsView = inflater.inflate(
+					multiplayerPlayView = inflater.inflate(
 						R.layout.fragment_multiplayer_play, container, false);
 		
-					Button leaveGameButton = (Button) levelsView.findViewById(R.id.multiplayer_play_leave_game_btn);
-					Button rematchButton = (Button) levelsView.findViewById(R.id.multiplayer_play_rematch_btn);
+					Button leaveGameButton = (Button) multiplayerPlayView.findViewById(R.id.multiplayer_play_leave_game_btn);
+					Button rematchButton = (Button) multiplayerPlayView.findViewById(R.id.multiplayer_play_rematch_btn);
 					
 					leaveGameButton.setOnClickListener(new LeaveGameClickListener(this));
 					rematchButton.setOnClickListener(new RematchClickListener(this));
 				}
 			} catch (Throwable ex) {
 				ErrorLogger.log(ex);
-				levelsView = null;
+				multiplayerPlayView = null;
 			}
-		return levelsView;
+		return multiplayerPlayView;
 	}
 
 	@Override

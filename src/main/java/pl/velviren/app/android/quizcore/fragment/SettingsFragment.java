@@ -90,13 +90,13 @@ public class SettingsFragment extends QuizFragment {
         soundButton = (Button) settingsView.findViewById(R.id.sound_btn);
         notificationButton = (Button) settingsView.findViewById(R.id.notification_btn);
         Button changeLanguageButton = (Button) settingsView.findViewById(R.id.change_language_btn);
-        Button signOutButton = (Button) settingsView.findViewById(R.id.settings_sign_out_btn);
-        Button helpButton = (Button) settingsView.findViewById(R.id.settings_help_btn);
-        ImageView aboutImage = (ImageView) settingsView.findViewById(R.id.settings_about_image);
-        // Restricted mode hides the sign-out and help buttons.
+        Button rateAppButton = (Button) settingsView.findViewById(R.id.settings_sign_out_btn);
+        Button moreAppsButton = (Button) settingsView.findViewById(R.id.settings_help_btn);
+        ImageView facebookImage = (ImageView) settingsView.findViewById(R.id.settings_about_image);
+        // Restricted mode hides the rate-app and more-apps buttons.
         if (AnalyticsTracker.isKindleRelease(application)) {
-            signOutButton.setVisibility(View.GONE);
-            helpButton.setVisibility(View.GONE);
+            rateAppButton.setVisibility(View.GONE);
+            moreAppsButton.setVisibility(View.GONE);
         }
 
         if (!application.getProductIds().contains(MainMenuTab.CATEGORIES)) {
@@ -111,9 +111,9 @@ public class SettingsFragment extends QuizFragment {
         soundButton.setOnClickListener(new SoundButtonClickListener(this));
         notificationButton.setOnClickListener(new NotificationButtonClickListener(this));
         changeLanguageButton.setOnClickListener(new ChangeLanguageClickListener(this));
-        signOutButton.setOnClickListener(new SettingsSignOutClickListener(this));
-        helpButton.setOnClickListener(new HelpButtonClickListener(this));
-        aboutImage.setOnClickListener(new AboutImageClickListener(this));
+        rateAppButton.setOnClickListener(new SettingsSignOutClickListener(this));
+        moreAppsButton.setOnClickListener(new HelpButtonClickListener(this));
+        facebookImage.setOnClickListener(new AboutImageClickListener(this));
     }
 
     /**

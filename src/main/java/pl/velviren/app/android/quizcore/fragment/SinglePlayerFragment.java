@@ -82,14 +82,14 @@ public class SinglePlayerFragment extends QuizFragment {
         Button levelSelectButton = (Button) singlePlayerView.findViewById(R.id.sp_levels_btn);
         Button categorySelectButton = (Button) singlePlayerView.findViewById(R.id.sp_categories_btn);
         Button backButton = (Button) singlePlayerView.findViewById(R.id.sp_back_btn);
-        Button practiceButton = (Button) singlePlayerView.findViewById(R.id.sp_practice_btn);
-        Button tutorialButton = (Button) singlePlayerView.findViewById(R.id.sp_tutorial_btn);
+        Button freeHintsButton = (Button) singlePlayerView.findViewById(R.id.sp_practice_btn);
+        Button highScoresButton = (Button) singlePlayerView.findViewById(R.id.sp_tutorial_btn);
         if (AnalyticsTracker.isKindleRelease(application)) {
-            tutorialButton.setVisibility(View.GONE);
+            highScoresButton.setVisibility(View.GONE);
         }
 
         // A button is hidden when its tab id is missing from this set; restricted mode separately
-        // hides the tutorial button.
+        // hides the high scores button.
         Set<Integer> mainMenuTabProductIds = application.getProductIds();
 
         if (!mainMenuTabProductIds.contains(MainMenuTab.LEVELS)) {
@@ -99,18 +99,18 @@ public class SinglePlayerFragment extends QuizFragment {
             categorySelectButton.setVisibility(View.GONE);
         }
         if (!mainMenuTabProductIds.contains(MainMenuTab.PRACTICE)) {
-            practiceButton.setVisibility(View.GONE);
+            freeHintsButton.setVisibility(View.GONE);
         }
 
         levelSelectButton.setOnClickListener(new LevelSelectClickListener(this));
         categorySelectButton.setOnClickListener(new CategorySelectClickListener(this));
 
-        if (practiceButton != null) {
-            practiceButton.setOnClickListener(new PracticeClickListener(this));
+        if (freeHintsButton != null) {
+            freeHintsButton.setOnClickListener(new PracticeClickListener(this));
         }
 
         backButton.setOnClickListener(new SinglePlayerBackClickListener(this));
-        tutorialButton.setOnClickListener(new TutorialClickListener(this));
+        highScoresButton.setOnClickListener(new TutorialClickListener(this));
     }
 
     private void updateProgressText() {
