@@ -27,13 +27,13 @@ public class AnalyticsTracker {
 	}
 
 	/**
-	 * Whole seconds plus timeBonusMs, then tenths. For example, 12,345,000,000 ns with a bonus of
-	 * 3 gives "15.3".
+	 * Whole seconds plus a second per mistake, then tenths. For example, 12,345,000,000 ns with 3
+	 * mistakes gives "15.3".
 	 */
-	public static String formatLevelScore(long nanos, int timeBonusMs) {
-		final int x = (int) (nanos / 1000000000L) + timeBonusMs;
-		final int y = (int) (nanos / 100000000L) % 10;
-		return String.format("%d.%d", x, y);
+	public static String formatLevelScore(long nanos, int mistakes) {
+		final int seconds = (int) (nanos / 1000000000L) + mistakes;
+		final int tenths = (int) (nanos / 100000000L) % 10;
+		return String.format("%d.%d", seconds, tenths);
 	}
 
 	/**
@@ -47,27 +47,26 @@ public class AnalyticsTracker {
 	}
 
 	/**
-	 * Elapsed milliseconds plus 1000 per question. For example, 2.5 s over 3 questions gives 2500
+	 * Elapsed milliseconds plus 1000 per mistake. For example, 2.5 s with 3 mistakes gives 2500
 	 * + 3000 = 5500.
 	 */
-	public static int computeTimeBonus(long nanos, int questionCount) {
-		int award = (int) (nanos / 1000000L);
-		return award + (questionCount * 1000);
+	public static int computeTimeBonus(long nanos, int mistakes) {
+		return (int) (nanos / 1000000L) + (mistakes * 1000);
 	}
 
 	/**
-	 * The base is getAdDelay when social is enabled, otherwise the level's getScoreBase. Elapsed
-	 * tenths and 10 per question are subtracted from it. For example, base 250, 4.5 s and question
-	 * 2 give 250 - (45 + 20) = 185.
+	 * The base is getSocialScoreBase when social is enabled, otherwise the level's getScoreBase.
+	 * Elapsed tenths and 10 per mistake are subtracted from it. For example, base 250, 4.5 s and 2
+	 * mistakes give 250 - (45 + 20) = 185.
 	 */
 	public static int computeScore(QuizApplication quizApp, long nanos,
-			int questionNumber, LearnProgress lvl) {
+			int mistakes, LearnProgress lvl) {
 		final int tenths = (int) (nanos / 100000000L);
 
 		if (quizApp.isSocialEnabled()) {
-			return quizApp.getAdDelay() - (tenths + questionNumber * 10);
+			return quizApp.getSocialScoreBase() - (tenths + mistakes * 10);
 		} else {
-			return lvl.getScoreBase() - (tenths + questionNumber * 10);
+			return lvl.getScoreBase() - (tenths + mistakes * 10);
 		}
 	}
 

@@ -17,9 +17,9 @@ public class AppSession {
 	/**
 	 * The lobby's last scores (games won, games lost), shown first while they are refreshed.
 	 */
-	public static Integer player1Score = null;
+	public static Integer gamesWon = null;
 	
-	public static Integer player2Score = null;
+	public static Integer gamesLost = null;
 	
 	public static String playerAvatarUrl = null;
 	

@@ -24,7 +24,7 @@ public class CarsQuestionDao extends QuestionDao {
 	 * other level as many cars, drawn from all of them, as it has questions.
 	 */
 	@Override
-	public void registerListener(final LevelDao levelDao) {
+	public void populate(final LevelDao levelDao) {
 		final List<PlayerStats> cars = findCars();
 		int previousCount = 0;
 		for (LearnProgress level : levelDao.findAll()) {

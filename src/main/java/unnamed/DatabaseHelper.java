@@ -36,10 +36,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL("create table statistic (id integer primary key autoincrement, title text, level_id integer, "
 				+ "position integer, score integer, media_path text, hint text)");
 
-		final LevelDao levelDao = app.createDataStore(db);
+		final LevelDao levelDao = app.createLevelDao(db);
 		levelDao.populate();
-		app.createHintStore(db).populate();
-		app.createScoreStore(db).registerListener(levelDao);
+		app.createAnswerDao(db).populate();
+		app.createQuestionDao(db).populate(levelDao);
 	}
 
 	/**

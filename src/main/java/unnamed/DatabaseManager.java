@@ -50,11 +50,11 @@ public class DatabaseManager {
     	Log.i("DBManager",
 				"DBManager created, db open status: " + database.isOpen());
     	
-    	levelDao = app.createDataStore(database);
+    	levelDao = app.createLevelDao(database);
     	
-    	questionDao = app.createScoreStore(database);
+    	questionDao = app.createQuestionDao(database);
     	
-    	answerDao = app.createHintStore(database);
+    	answerDao = app.createAnswerDao(database);
     	
     	statisticDao = new StatisticDao(database);
 
@@ -103,9 +103,9 @@ public class DatabaseManager {
     	questionDao.updateQuestion(question);
     }
     
-	public synchronized LearnProgress getLevelById(final int levelId) {
+	public synchronized LearnProgress getLevelByNumber(final int number) {
 		// Non-positive numbers give null without querying the database.
-		return levelId <= 0 ? null : levelDao.findByNumber(levelId);
+		return number <= 0 ? null : levelDao.findByNumber(number);
 	}
 	
 	public synchronized Question getQuestion(long questionId) {
@@ -116,8 +116,8 @@ public class DatabaseManager {
 		return questionDao.findByCode(code);
 	}
 
-	public synchronized List<PlayerStats> getAnswersByKey(int key, String question) {
-		return answerDao.findByKey(key, question);
+	public synchronized List<PlayerStats> getAnswersByKey(int levelNumber, String code) {
+		return answerDao.findByKey(levelNumber, code);
 	}
 
 	public synchronized void saveAnswer(PlayerStats answer) {
@@ -128,8 +128,8 @@ public class DatabaseManager {
 		return levelDao.findAtPosition(position);
 	}
 	
-	public synchronized List<Question> getQuestionsByLevelFiltered(int levelNo, Integer catId) {
-		return questionDao.findByOptionalCategory(levelNo, catId);
+	public synchronized List<Question> getQuestionsToLearn(int limit, Integer categoryId) {
+		return questionDao.findByOptionalCategory(limit, categoryId);
 	}
 	
 	/**

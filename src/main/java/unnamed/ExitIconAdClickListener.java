@@ -18,7 +18,7 @@ public class ExitIconAdClickListener implements View.OnClickListener {
 		// link and the event.
 		try{
 			MainActivity.playClickSound(activity);
-			MainActivity.sendAppLink(activity, "exitIconAd");
+			MainActivity.openMathMasterStore(activity, "exitIconAd");
 			AnalyticsTracker.trackGameEvent("iconAdInstall");
 		} catch (Exception ignore){
 		}

@@ -18,7 +18,7 @@ public class ExitInstallAdClickListener implements View.OnClickListener {
 		// are skipped.
 		try{
 			MainActivity.playClickSound(activity);
-			MainActivity.sendAppLink(activity, "exitInstallAd");
+			MainActivity.openMathMasterStore(activity, "exitInstallAd");
 			AnalyticsTracker.trackGameEvent("exitAdInstall");
 		} catch (Exception ignore){
 		}

@@ -27,7 +27,7 @@ public abstract class QuestionDao extends BaseDao<Question> {
 		super(database);
 	}
 	
-	public abstract void registerListener(final LevelDao levelDao);
+	public abstract void populate(final LevelDao levelDao);
 	
 	public Long insertQuestion(final Question question) {
 		Log.d("QuestionDao", "Saving new Question: - " + question.getContentResId() + ".");

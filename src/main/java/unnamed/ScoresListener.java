@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ScoresListener {
 
-	void onPlayer1ScoreLoaded(Integer score);
+	void onGamesWonLoaded(Integer score);
 
-	void onPlayer2ScoreLoaded(Integer score);
+	void onGamesLostLoaded(Integer score);
 }

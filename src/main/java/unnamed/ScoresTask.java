@@ -27,13 +27,13 @@ public class ScoresTask extends AsyncTask<Void, Void, int[]> {
 
 	@Override
 	protected void onPostExecute(int[] scores) {
-		if (reportAll || !Integer.valueOf(scores[0]).equals(AppSession.player1Score)) {
-			listener.onPlayer1ScoreLoaded(scores[0]);
+		if (reportAll || !Integer.valueOf(scores[0]).equals(AppSession.gamesWon)) {
+			listener.onGamesWonLoaded(scores[0]);
 		}
-		if (reportAll || !Integer.valueOf(scores[1]).equals(AppSession.player2Score)) {
-			listener.onPlayer2ScoreLoaded(scores[1]);
+		if (reportAll || !Integer.valueOf(scores[1]).equals(AppSession.gamesLost)) {
+			listener.onGamesLostLoaded(scores[1]);
 		}
-		AppSession.player1Score = scores[0];
-		AppSession.player2Score = scores[1];
+		AppSession.gamesWon = scores[0];
+		AppSession.gamesLost = scores[1];
 	}
 }

@@ -59,19 +59,19 @@ public abstract class QuizApplication extends Application {
     public abstract boolean isLevelAboveLimit(DatabaseManager manager);
     public abstract String getDatabaseName();
     public abstract int getDatabaseVersion();
-    public abstract LevelDao createDataStore(SQLiteDatabase dataBase);
-    public abstract QuestionDao createScoreStore(SQLiteDatabase dataBase);
-    public abstract AnswerDao createHintStore(SQLiteDatabase dataBase);
+    public abstract LevelDao createLevelDao(SQLiteDatabase dataBase);
+    public abstract QuestionDao createQuestionDao(SQLiteDatabase dataBase);
+    public abstract AnswerDao createAnswerDao(SQLiteDatabase dataBase);
     public abstract int getIconResId();
     public abstract int getOtherIconResId();
     public abstract void setAdsVisible(boolean isVisible);
     public abstract String getMathMasterPackage();
     public abstract String getCapitalsPackage();
-    public abstract boolean isPremiumFeatureEnabled();
+    public abstract boolean isFullScreen();
     public abstract Boolean getBoostValue();
-    public abstract int getRewardMultiplier();
-    public abstract int getAdDelay();
-    public abstract int getHintsPerPromo();
+    public abstract int getScoringMode();
+    public abstract int getSocialScoreBase();
+    public abstract int getInitialHints();
     public abstract List<HintApp> getHintApps();
     public abstract int getHintsForFacebook();
     public abstract int getHintsForRating();
@@ -84,7 +84,7 @@ public abstract class QuizApplication extends Application {
     public abstract boolean isAdsOnExit();
     public abstract boolean isAdsOnAnswer();
     public abstract boolean isSocialEnabled();
-    public abstract boolean isAnalyticsEnabled();
+    public abstract boolean isHintsEnabled();
 
     public abstract String getPublicKeyPrefix();
     public abstract String getPublicKeyMiddle();
@@ -93,7 +93,7 @@ public abstract class QuizApplication extends Application {
     public abstract SparseArray<QuestionQuery> getProductsById();
 
     public abstract int getDefaultSlot();
-    public abstract String getPromoCode();
+    public abstract String getIndustryAppPackage();
     public abstract boolean isPromoEnabled();
     public abstract Set<Integer> getExcludedItemIds();
     public abstract Set<Integer> getExcludedIds();
@@ -145,13 +145,13 @@ public abstract class QuizApplication extends Application {
         AnalyticsTracker.incrementOpenCount();
 
         // The stored count is -1 only before the first grant, so fresh installs get
-        // getHintsPerPromo hints once (10 for the cars app). Reads elsewhere default to 0, which
+        // getInitialHints hints once (10 for the cars app). Reads elsewhere default to 0, which
         // is why this check uses -1 instead.
         Integer hints = getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE).getInt(PREF_HINTS_COUNT, -1);
         if (hints < 0) {
-            // When isAnalyticsEnabled is false, addHints writes nothing, so the key stays missing
+            // When isHintsEnabled is false, addHints writes nothing, so the key stays missing
             // and this grant is tried again on every launch.
-            addHints(getHintsPerPromo(), false);
+            addHints(getInitialHints(), false);
         }
 
         // Drawn once per process; isRandomChoice is fixed until the process restarts.
@@ -177,13 +177,13 @@ public abstract class QuizApplication extends Application {
     }
 
     /**
-     * Returns the new balance, or 0 without writing anything when isAnalyticsEnabled is false. A
+     * Returns the new balance, or 0 without writing anything when isHintsEnabled is false. A
      * negative delta is added as is, with no floor at zero. Example: a balance of 12 plus 10
      * stores 22.
      */
     public int addHints(int delta, boolean showToast) {
         int newValue = 0;
-        if (isAnalyticsEnabled()) {
+        if (isHintsEnabled()) {
             SharedPreferences prefs = getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
             newValue = prefs.getInt(PREF_HINTS_COUNT, 0) + delta;
 
@@ -205,7 +205,7 @@ public abstract class QuizApplication extends Application {
      */
     public int useHint() {
         int newValue = 0;
-        if (isAnalyticsEnabled()) {
+        if (isHintsEnabled()) {
             SharedPreferences prefs = getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
             newValue = prefs.getInt(PREF_HINTS_COUNT, 0);
             if (newValue > 0) {
@@ -227,7 +227,7 @@ public abstract class QuizApplication extends Application {
      * that package twice.
      */
     public void giveHintsForInstalledApps() {
-        if (isAnalyticsEnabled()) {
+        if (isHintsEnabled()) {
             SharedPreferences prefs = getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
 
             List<HintApp> hintApps = getHintApps();
@@ -264,7 +264,7 @@ public abstract class QuizApplication extends Application {
 
     private static final String PREF_IS_HINTS_GIVEN_FOR_FACEBOOK = "PREF_IS_HINTS_GIVEN_FOR_FACEBOOK";
     public void giveHintsForFacebook() {
-        if (isAnalyticsEnabled()) {
+        if (isHintsEnabled()) {
             SharedPreferences prefs = getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
             // Facebook and rating rewards each have their own one-time flag; once it is set, later
             // calls do nothing and show no toast.
@@ -281,7 +281,7 @@ public abstract class QuizApplication extends Application {
 
     private static final String PREF_IS_HINTS_GIVEN_FOR_RATING_APP = "PREF_IS_HINTS_GIVEN_FOR_RATING_APP";
     public void giveHintsForRating() {
-        if (isAnalyticsEnabled()) {
+        if (isHintsEnabled()) {
             SharedPreferences prefs = getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
             if (!prefs.getBoolean(PREF_IS_HINTS_GIVEN_FOR_RATING_APP, false)) {
                 int hints = prefs.getInt(PREF_HINTS_COUNT, 0) + getHintsForRating();
@@ -306,7 +306,7 @@ public abstract class QuizApplication extends Application {
                 R.drawable.alfa_romeo_icon};
     }
 
-    public int getDefaultLevel() {
+    public int getHintsForUnlock() {
         return 5;
     }
 

@@ -60,16 +60,16 @@ public class CarsQuizApplication extends QuizAdsApplication {
     }
 
     @Override
-    public LevelDao createDataStore(SQLiteDatabase dataBase) {
+    public LevelDao createLevelDao(SQLiteDatabase dataBase) {
         return new LevelSettingsTable(dataBase);
     }
     @Override
-    public QuestionDao createScoreStore(SQLiteDatabase dataBase) {
+    public QuestionDao createQuestionDao(SQLiteDatabase dataBase) {
         return new CarsQuestionDao(dataBase);
     }
 
     @Override
-    public AnswerDao createHintStore(SQLiteDatabase dataBase) {
+    public AnswerDao createAnswerDao(SQLiteDatabase dataBase) {
         return new CarImageSeeder(dataBase);
     }
 
@@ -96,7 +96,7 @@ public class CarsQuizApplication extends QuizAdsApplication {
     }
 
     @Override
-    public boolean isPremiumFeatureEnabled() {
+    public boolean isFullScreen() {
         return true;
     }
 
@@ -106,17 +106,17 @@ public class CarsQuizApplication extends QuizAdsApplication {
     }
 
     @Override
-    public int getRewardMultiplier() {
+    public int getScoringMode() {
         return 2;
     }
 
     @Override
-    public int getAdDelay() {
+    public int getSocialScoreBase() {
         return 2000;
     }
 
     @Override
-    public int getHintsPerPromo() {
+    public int getInitialHints() {
         return 10;
     }
 
@@ -203,7 +203,7 @@ public class CarsQuizApplication extends QuizAdsApplication {
     }
 
     @Override
-    public boolean isAnalyticsEnabled() {
+    public boolean isHintsEnabled() {
         return true;
     }
 
@@ -240,7 +240,7 @@ public class CarsQuizApplication extends QuizAdsApplication {
     }
 
     @Override
-    public String getPromoCode() {
+    public String getIndustryAppPackage() {
         return null;
     }
 

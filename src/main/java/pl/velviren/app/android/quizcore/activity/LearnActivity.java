@@ -72,7 +72,7 @@ public class LearnActivity extends QuizActivity implements View.OnClickListener 
 	}
 
 	private void loadQuestions() {
-		questions = database.getQuestionsByLevelFiltered(QUESTIONS_LIMIT, categoryId);
+		questions = database.getQuestionsToLearn(QUESTIONS_LIMIT, categoryId);
 		current = 0;
 		showQuestion();
 	}

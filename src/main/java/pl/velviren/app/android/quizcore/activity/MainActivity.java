@@ -135,7 +135,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 			// full screen, if enabled
-			if (quizApp.isPremiumFeatureEnabled() && !AnalyticsTracker.isKindleRelease(quizApp)) {
+			if (quizApp.isFullScreen() && !AnalyticsTracker.isKindleRelease(quizApp)) {
 				// Full screen is applied only outside restricted mode. The flags are set before
 				// the content view is created.
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -377,10 +377,10 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			}
 
 			try {
-				// The presenter is set again on every show, including for cached fragments, so
+				// The client is set again on every show, including for cached fragments, so
 				// they pick up the current value of b(). If this fails, it is logged without
 				// stopping the fragment from showing.
-				fragment.setPresenter(b());
+				fragment.setApiClient(b());
 			} catch (Throwable t) {
 				ErrorLogger.log(t);
 			}
@@ -542,8 +542,8 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onIndustryIconClicked() {
 		try {
 			playSoundIfEnabled();
-			AnalyticsTracker.openStoreWithReferrer(this, quizApp.getPromoCode(), buildButtonId(quizApp.getPromoCode(), 3));
-			AnalyticsTracker.trackClick("AppIcon3-" + quizApp.getPromoCode());
+			AnalyticsTracker.openStoreWithReferrer(this, quizApp.getIndustryAppPackage(), buildButtonId(quizApp.getIndustryAppPackage(), 3));
+			AnalyticsTracker.trackClick("AppIcon3-" + quizApp.getIndustryAppPackage());
 		} catch (Exception e) {
 			// no need to bother the user with this
 		}
@@ -843,7 +843,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 		// The preference defaults to true, and the score is submitted only when the reward
 		// multiplier is 2. The score is the total from the progress database.
 		if (getSharedPreferences(quizApp.getPrefsName(), 0).getBoolean("PREF_SHOULD_SUBMIT_SCORE", true) && c()
-				&& quizApp.getRewardMultiplier() == 2) {
+				&& quizApp.getScoringMode() == 2) {
 			GamesServices.Leaderboards.submitScore(b(), this.getString(R.string.leaderboard_name), DatabaseManager
 					.getInstance().getTotalScore()).setResultCallback(new ScoreSubmitCallback(this));
 		}
@@ -962,7 +962,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	 * The ref id has the form prefix + "-" + campaign + gender suffix. For example, campaign
 	 * "exit" with isRandomChoice() true gives prefix-exit-female.
 	 */
-	private void shareMathMasterLink(String campaign) {
+	private void openMathMasterStore(String campaign) {
 		String refId = getAppPrefix() + "-" + campaign;
 		String upackage = "pl.velviren.app.android.mathmaster";
 
@@ -1085,14 +1085,14 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 				// shown.
 				if (lp.isLocked()) {
 					LearnProgress nextLevel = this.progressData.getNextLevel(lp.getLearnIndex());
-					if (quizApp.getRewardMultiplier() == 1) {
+					if (quizApp.getScoringMode() == 1) {
 						if (nextLevel != null) {
 							Toast.makeText(
 									this,
 									getString(R.string.level_next_info_normal_learn_case, lp.getLearnIndex(),
 											nextLevel.getLearnIndex(), nextLevel.getRequiredPoints()), Toast.LENGTH_LONG).show();
 						}
-					} else if (quizApp.getRewardMultiplier() == 2) {
+					} else if (quizApp.getScoringMode() == 2) {
 						if (nextLevel != null) {
 							Toast.makeText(
 									this,
@@ -1500,8 +1500,8 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 		activity.playSoundIfEnabled();
 	}
 
-	public static void sendAppLink(MainActivity activity, String campaign) {
-		activity.shareMathMasterLink(campaign);
+	public static void openMathMasterStore(MainActivity activity, String campaign) {
+		activity.openMathMasterStore(campaign);
 	}
 
 	public static void neverShowPlusOneFrom(MainActivity activity) {

@@ -76,7 +76,7 @@ public class MultiplayerGameActivity extends QuizActivity {
 					(Button) findViewById(R.id.multiplayer_game_answer4)};
 
 			game = AppSession.currentGame;
-			level = database.getLevelById(game.getLevelNumber());
+			level = database.getLevelByNumber(game.getLevelNumber());
 			questions = database.getQuestionsByLevel(level.getLevelId());
 			Collections.shuffle(questions);
 

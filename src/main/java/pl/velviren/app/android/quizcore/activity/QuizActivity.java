@@ -77,7 +77,7 @@ public abstract class QuizActivity extends Activity {
 		// setContentView after this.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		if(app.isPremiumFeatureEnabled() && !AnalyticsTracker.isKindleRelease(app)) {
+		if(app.isFullScreen() && !AnalyticsTracker.isKindleRelease(app)) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		

@@ -124,7 +124,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 				builder.setTitle(getString(R.string.help));
 	    		// The hint values, 30 in score mode and 3 in time mode, are only message
 	    		// arguments.
-	    		String rewardMessage = app.getRewardMultiplier() == 2
+	    		String rewardMessage = app.getScoringMode() == 2
 	    			? getString(R.string.hint_reward_2, 30)
 	    			: getString(R.string.hint_reward, 3);
 
@@ -268,7 +268,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 
 			// Clearing the next level's locked flag unlocks it.
 			if ((nextLevel != null) && (nextLevel.isLocked())) {
-				if (app.getRewardMultiplier() == 1) {
+				if (app.getScoringMode() == 1) {
 					// Time mode compares timeScore with the limit in milliseconds, e.g. a 60 s
 					// limit gives 60000.
 					if (timeScore < level.getLimitSeconds() * 1000) {
@@ -277,22 +277,22 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 						newUnlocked = true;
 					}
 				}
-				if (app.getRewardMultiplier() == 2) {
+				if (app.getScoringMode() == 2) {
 					if (scoreScore > level.getLimit()) {
 						nextLevel.setLocked(false);
 						database.saveLevel(nextLevel);
-						app.addHints(app.getDefaultLevel(), true);
+						app.addHints(app.getHintsForUnlock(), true);
 						newUnlocked = true;
 					}
 				}
 			}
 
 			// Save best time or best score.
-			if ((app.getRewardMultiplier() == 1) && (timeScore < level.getBestTime())) {
+			if ((app.getScoringMode() == 1) && (timeScore < level.getBestTime())) {
 				level.setBestTime(timeScore);
 				newRecord = true;
 			}
-			if ((app.getRewardMultiplier() == 2) && (scoreScore > level.getBestScore())) {
+			if ((app.getScoringMode() == 2) && (scoreScore > level.getBestScore())) {
 				level.setBestScore(scoreScore);
 				newRecord = true;
 			}
@@ -373,9 +373,9 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 
 		resultDialog.setTitle(getString(R.string.results_title, level.getLearnIndex()));
 
-		if (app.getRewardMultiplier() == 1) {
+		if (app.getScoringMode() == 1) {
     		resultTimeView.setText(getString(R.string.time_seconds, formatTime(elapsed)));
-    	} else if (app.getRewardMultiplier() == 2) {
+    	} else if (app.getScoringMode() == 2) {
     		resultTimeView.setText(Html.fromHtml(getString(R.string.score_points, buildScoreHtml(elapsed))));
     	}
 
@@ -450,9 +450,9 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 
 	public void showElapsed(long paramLong)
 	{
-		if (app.getRewardMultiplier() == 1) {
+		if (app.getScoringMode() == 1) {
 			this.timeView.setText(formatTime(paramLong) + " " + getString(R.string.seconds_lowercase));
-		} else if (app.getRewardMultiplier() == 2) {
+		} else if (app.getScoringMode() == 2) {
 			this.timeView.setText(Html.fromHtml(buildScoreHtml(paramLong)));
 		}
 	}

@@ -50,7 +50,7 @@ public class ChallengesFragment extends QuizFragment implements QuestionActionLi
 	@Override
 	public void onStart() {
 		super.onStart();
-		new LoadChallengesTask(this, presenter).execute();
+		new LoadChallengesTask(this, apiClient).execute();
 	}
 
 	public void showChallenges(List<QuestionItem> challenges) {
@@ -65,12 +65,12 @@ public class ChallengesFragment extends QuizFragment implements QuestionActionLi
 
 	@Override
 	public void onFirstButtonClick(QuestionItem item, QuestionListAdapter.QuestionViewHolder holder) {
-		new ChallengeAnswerTask(presenter, item, holder, true).execute();
+		new ChallengeAnswerTask(apiClient, item, holder, true).execute();
 	}
 
 	@Override
 	public void onSecondButtonClick(QuestionItem item, QuestionListAdapter.QuestionViewHolder holder) {
-		new ChallengeAnswerTask(presenter, item, holder, false).execute();
+		new ChallengeAnswerTask(apiClient, item, holder, false).execute();
 	}
 
 	@Override

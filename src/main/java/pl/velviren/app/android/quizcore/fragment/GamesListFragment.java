@@ -49,7 +49,7 @@ public class GamesListFragment extends QuizFragment implements AdapterView.OnIte
 	@Override
 	public void onStart() {
 		super.onStart();
-		new LoadGamesTask(this, presenter).execute();
+		new LoadGamesTask(this, apiClient).execute();
 	}
 
 	public void showGames(List<LevelItem> games) {

@@ -137,12 +137,12 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 			super.onStart();
 	        // If either cached score is missing, both are fetched with the flag true. Otherwise
 	        // the cached values are shown at once and a refresh runs with the flag false.
-	        if (AppSession.player1Score == null || AppSession.player2Score == null) {
-				new ScoresTask(presenter, this, true).execute();
+	        if (AppSession.gamesWon == null || AppSession.gamesLost == null) {
+				new ScoresTask(apiClient, this, true).execute();
 	        } else {
-	        	onPlayer1ScoreLoaded(AppSession.player1Score);
-	        	onPlayer2ScoreLoaded(AppSession.player2Score);
-	        	new ScoresTask(presenter, this, false).execute();
+	        	onGamesWonLoaded(AppSession.gamesWon);
+	        	onGamesLostLoaded(AppSession.gamesLost);
+	        	new ScoresTask(apiClient, this, false).execute();
 	        }
 		} catch (Throwable ex) {
 			ErrorLogger.log(ex);
@@ -150,7 +150,7 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void onPlayer1ScoreLoaded(Integer score) {
+	public void onGamesWonLoaded(Integer score) {
 		// A null score leaves the current text unchanged.
 		if (score != null) {
 			player1ScoreText.setText(score.toString());
@@ -158,7 +158,7 @@ public class MultiplayerFragment extends QuizFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void onPlayer2ScoreLoaded(Integer score) {
+	public void onGamesLostLoaded(Integer score) {
 		if (score != null) {
 			player2ScoreText.setText(score.toString());
 		}

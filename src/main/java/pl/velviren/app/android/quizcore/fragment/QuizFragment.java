@@ -20,7 +20,7 @@ public abstract class QuizFragment extends Fragment {
 
     public QuizApplication application = QuizApplication.getInstance();
     protected DatabaseManager session = DatabaseManager.getInstance();
-    protected ApiClient presenter;
+    protected ApiClient apiClient;
 
     public abstract int getScreenId();
 
@@ -32,8 +32,8 @@ public abstract class QuizFragment extends Fragment {
         return false;
     }
 
-    public void setPresenter(ApiClient presenter) {
-        this.presenter = presenter;
+    public void setApiClient(ApiClient apiClient) {
+        this.apiClient = apiClient;
     }
 
     @Override

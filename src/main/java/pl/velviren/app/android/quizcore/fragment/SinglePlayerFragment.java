@@ -114,9 +114,9 @@ public class SinglePlayerFragment extends QuizFragment {
     }
 
     private void updateProgressText() {
-        // The progress text is only written when the reward multiplier is exactly 2; otherwise it
+        // The progress text is only written when the scoring mode is exactly 2; otherwise it
         // keeps its layout default.
-        if (application.getRewardMultiplier() == 2) {
+        if (application.getScoringMode() == 2) {
             int levelCount = session.countLevels();
             progressText.setText(getString(R.string.progress_in_details_message, levelCount)
             );

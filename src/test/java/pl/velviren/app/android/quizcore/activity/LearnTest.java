@@ -46,7 +46,7 @@ public class LearnTest {
 
 	@Test
 	public void answeredLearnQuestionIsSavedAndResettable() throws Exception {
-		Question q = DatabaseManager.getInstance().getQuestionsByLevelFiltered(10, null).get(0);
+		Question q = DatabaseManager.getInstance().getQuestionsToLearn(10, null).get(0);
 		LearnActivity activity = Robolectric.setupActivity(LearnActivity.class);
 		activity.getWindow().getDecorView().findViewWithTag(q.getCorrectAnswer()).performClick();
 

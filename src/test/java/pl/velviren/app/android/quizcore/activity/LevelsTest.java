@@ -101,7 +101,7 @@ public class LevelsTest {
 		app.getSharedPreferences(app.getPrefsName(), Context.MODE_PRIVATE).edit()
 				.putBoolean("PREF_HELP_TIME_LEVEL_DO_NOT_SHOW_AGAIN", skipHelp).commit();
 		Intent i = new Intent(app, NormalTimeLevelGameActivity.class)
-				.putExtra("INTENT_LEVEL_NUMBER", DatabaseManager.getInstance().getLevelById(number).getLevelId());
+				.putExtra("INTENT_LEVEL_NUMBER", DatabaseManager.getInstance().getLevelByNumber(number).getLevelId());
 		ActivityController<NormalTimeLevelGameActivity> game = Robolectric.buildActivity(NormalTimeLevelGameActivity.class, i).setup();
 		games.add(game);
 		return game.get();
@@ -148,14 +148,14 @@ public class LevelsTest {
 		List<PlayerStats> hummer = db.getAnswersByKey(3, "3_hummer_h1");
 		assertEquals(3, hummer.get(2).getRank());
 		assertEquals(4, hummer.get(3).getRank());
-		List<Question> write = db.getQuestionsByLevel(db.getLevelById(3).getLevelId());
+		List<Question> write = db.getQuestionsByLevel(db.getLevelByNumber(3).getLevelId());
 		assertEquals(25, write.size());
 		Question q = write.get(0);
 		assertEquals("3_ford_mustang", q.getCode());
 		assertEquals(app.getResources().getIdentifier("car_3_ford_mustang", "drawable", app.getPackageName()), q.getContentResId());
 		assertEquals(answers.get(0).getStars(), q.getCorrectAnswer());
-		assertEquals(19, db.getQuestionsByLevel(db.getLevelById(13).getLevelId()).size());
-		List<Question> timed = db.getQuestionsByLevel(db.getLevelById(1).getLevelId());
+		assertEquals(19, db.getQuestionsByLevel(db.getLevelByNumber(13).getLevelId()).size());
+		List<Question> timed = db.getQuestionsByLevel(db.getLevelByNumber(1).getLevelId());
 		assertEquals(25, timed.size());
 		assertNull(timed.get(0).getCode());
 		assertTrue(timed.get(0).getContentResId() != 0 && timed.get(0).getAnswer4ResId() != timed.get(0).getCorrectAnswer());
@@ -186,7 +186,7 @@ public class LevelsTest {
 		list.performItemClick(null, 0, 0);
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals(NormalTimeLevelGameActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals(DatabaseManager.getInstance().getLevelById(1).getLevelId(), started.getLongExtra("INTENT_LEVEL_NUMBER", 0));
+		assertEquals(DatabaseManager.getInstance().getLevelByNumber(1).getLevelId(), started.getLongExtra("INTENT_LEVEL_NUMBER", 0));
 		list.performItemClick(null, 2, 0);
 		assertEquals(WriteLevelGameActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -215,9 +215,9 @@ public class LevelsTest {
 		int best = g.level.getBestScore();
 		assertTrue(best > 1200);
 		DatabaseManager restarted = restartDatabase();
-		assertFalse(restarted.getLevelById(5).isLocked());
-		assertEquals(best, restarted.getLevelById(4).getBestScore());
-		assertEquals(1, restarted.getLevelById(4).getAttempts());
+		assertFalse(restarted.getLevelByNumber(5).isLocked());
+		assertEquals(best, restarted.getLevelByNumber(4).getBestScore());
+		assertEquals(1, restarted.getLevelByNumber(4).getAttempts());
 		assertEquals(best, restarted.getTotalScore());
 	}
 
@@ -253,8 +253,8 @@ public class LevelsTest {
 
 	@Test
 	public void scoreRules() {
-		LearnProgress level = DatabaseManager.getInstance().getLevelById(1);
-		// Social apps score from getAdDelay (2000): 4.5 s and 2 mistakes cost 45 + 20.
+		LearnProgress level = DatabaseManager.getInstance().getLevelByNumber(1);
+		// Social apps score from getSocialScoreBase (2000): 4.5 s and 2 mistakes cost 45 + 20.
 		assertEquals(1935, AnalyticsTracker.computeScore(app, 4500000000L, 2, level));
 		assertEquals(5500, AnalyticsTracker.computeTimeBonus(2500000000L, 3));
 		level.setScoreBase(250);
@@ -277,16 +277,16 @@ public class LevelsTest {
 		// Too slow (100 s: 2000 - 1000 < 1200): no unlock, but the first score is a record.
 		end(g, 100, 0);
 		assertEquals("New record!", resultText(g));
-		assertTrue(db.getLevelById(5).isLocked());
+		assertTrue(db.getLevelByNumber(5).isLocked());
 		assertEquals(10, app.getHintsCount());
-		assertTrue(db.getLevelById(4).isCompleted());
+		assertTrue(db.getLevelByNumber(4).isCompleted());
 		assertEquals(View.VISIBLE, g.resultDialog.findViewById(R.id.flawlessContainer).getVisibility());
 
 		// Slower again: no record, nothing unlocked.
 		g = finished(4, 150, 3);
 		assertNull(resultText(g));
 		assertEquals(View.GONE, g.resultDialog.findViewById(R.id.flawlessContainer).getVisibility());
-		assertTrue(db.getLevelById(5).isLocked());
+		assertTrue(db.getLevelByNumber(5).isLocked());
 
 		// Fast, but the next level (2) is already open: no unlock message, no hints.
 		g = finished(1, 0, 0);
@@ -294,10 +294,10 @@ public class LevelsTest {
 		assertEquals(10, app.getHintsCount());
 	}
 
-	/** The cars app scores by points; this one plays by time (reward multiplier 1). */
+	/** The cars app scores by points; this one plays by time (scoring mode 1). */
 	public static class TimeModeApp extends CarsQuizApplication {
 		@Override
-		public int getRewardMultiplier() {
+		public int getScoringMode() {
 			return 1;
 		}
 	}
@@ -306,19 +306,19 @@ public class LevelsTest {
 	@Config(application = TimeModeApp.class)
 	public void timeModeUnlocksUnderTheLimitAndKeepsTheBestTime() {
 		DatabaseManager db = DatabaseManager.getInstance();
-		LearnProgress four = db.getLevelById(4);
+		LearnProgress four = db.getLevelByNumber(4);
 		four.setLimitSeconds(60);
 		db.saveLevel(four);
 
 		// 70 s is over the 60 s limit but under the 250 s best time.
 		NormalTimeLevelGameActivity g = finished(4, 70, 0);
 		assertEquals("New record!", resultText(g));
-		assertTrue(db.getLevelById(5).isLocked());
-		assertTrue(db.getLevelById(4).getBestTime() < 250000);
+		assertTrue(db.getLevelByNumber(5).isLocked());
+		assertTrue(db.getLevelByNumber(4).getBestTime() < 250000);
 
 		g = finished(4, 10, 2);
 		assertEquals("New record! You unlocked level 5.", resultText(g));
-		assertFalse(db.getLevelById(5).isLocked());
+		assertFalse(db.getLevelByNumber(5).isLocked());
 		assertEquals(10, app.getHintsCount());
 	}
 }

@@ -50,7 +50,7 @@ public class WriteLevelTest {
 
 	private ActivityController<WriteLevelGameActivity> levelScreen(int number) {
 		Intent i = new Intent(app, WriteLevelGameActivity.class)
-				.putExtra("INTENT_LEVEL_NUMBER", db.getLevelById(number).getLevelId());
+				.putExtra("INTENT_LEVEL_NUMBER", db.getLevelByNumber(number).getLevelId());
 		return Robolectric.buildActivity(WriteLevelGameActivity.class, i).setup();
 	}
 
@@ -60,7 +60,7 @@ public class WriteLevelTest {
 	}
 
 	private Question firstQuestion(int number) {
-		return db.getQuestionsByLevel(db.getLevelById(number).getLevelId()).get(0);
+		return db.getQuestionsByLevel(db.getLevelByNumber(number).getLevelId()).get(0);
 	}
 
 	@Test
@@ -130,20 +130,20 @@ public class WriteLevelTest {
 
 	@Test
 	public void answeringTheLevelOpensTheNextLevel() {
-		assertTrue(db.getLevelById(6).isLocked());
-		List<Question> questions = db.getQuestionsByLevel(db.getLevelById(5).getLevelId());
+		assertTrue(db.getLevelByNumber(6).isLocked());
+		List<Question> questions = db.getQuestionsByLevel(db.getLevelByNumber(5).getLevelId());
 		for (Question q : questions.subList(1, questions.size())) {
 			q.setAnswered(true);
 			db.saveQuestion(q);
 		}
 		ActivityController<WriteLevelGameActivity> c = levelScreen(5);
-		assertTrue(db.getLevelById(6).isLocked());
+		assertTrue(db.getLevelByNumber(6).isLocked());
 
 		c.pause();
 		questions.get(0).setAnswered(true);
 		db.saveQuestion(questions.get(0));
 		c.resume();
-		assertFalse(db.getLevelById(6).isLocked());
+		assertFalse(db.getLevelByNumber(6).isLocked());
 		assertEquals(app.getString(R.string.write_level_unlocked, 6), ShadowToast.getTextOfLatestToast());
 	}
 }

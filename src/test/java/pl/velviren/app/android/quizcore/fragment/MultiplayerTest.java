@@ -57,8 +57,8 @@ public class MultiplayerTest {
 		ApiClient.reset();
 		AppSession.session = null;
 		AppSession.currentGame = null;
-		AppSession.player1Score = null;
-		AppSession.player2Score = null;
+		AppSession.gamesWon = null;
+		AppSession.gamesLost = null;
 		ShadowPausedAsyncTask.overrideExecutor(background::add);
 		server.getOrCreatePlayer("anna", "Anna");
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -149,8 +149,8 @@ public class MultiplayerTest {
 		LevelItem game = game();
 		server.submitResult(game.getMatchId(), ApiClient.ACCOUNT_ID, 900);
 		server.submitResult(game.getMatchId(), "anna", 500);
-		AppSession.player1Score = 5;
-		AppSession.player2Score = 7;
+		AppSession.gamesWon = 5;
+		AppSession.gamesLost = 7;
 		activity.findViewById(R.id.main_menu_btn_2).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		background.remove(0).run();
