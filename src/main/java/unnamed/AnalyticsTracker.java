@@ -227,9 +227,7 @@ public class AnalyticsTracker {
 				Bundle aData = ai.metaData;
 
 				if (aData != null) {
-					Boolean isKindle = aData
-							.getBoolean("is_kindle_release");
-					return isKindle != null && isKindle.booleanValue();
+					return aData.getBoolean("is_kindle_release");
 				}
 			}
 		} catch (Exception e) {
@@ -307,7 +305,7 @@ public class AnalyticsTracker {
 	public static void incrementOpenCount() {
 		QuizApplication self = QuizApplication.getInstance();
 		SharedPreferences settings = self.getSharedPreferences(
-				self.getPrefsName(), 0);
+				self.getPrefsName(), Context.MODE_PRIVATE);
 		int opens = settings.getInt("PREF_OPENS_COUNT", 0);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("PREF_OPENS_COUNT", opens + 1);
@@ -317,26 +315,26 @@ public class AnalyticsTracker {
 	public static int getOpenCount() {
 		QuizApplication self = QuizApplication.getInstance();
 		SharedPreferences settings = self.getSharedPreferences(
-				self.getPrefsName(), 0);
+				self.getPrefsName(), Context.MODE_PRIVATE);
 		return settings.getInt("PREF_OPENS_COUNT", 0);
 	}
 
-	public static void openStore(final Activity activity, final String appName) {
-		openStoreWithReferrer(activity, appName, null);
+	public static void openStore(final Activity activity, final String packageName) {
+		openStoreWithReferrer(activity, packageName, null);
 	}
 
 	public static void openStoreWithReferrer(Activity activity,
-			String appName, String reference) {
+			String packageName, String referrer) {
 		try {
 			// The referrer is appended to the id, for example "pkg&referrer=x". The web fallback
 			// below reuses that same string.
-			if (AnalyticsTracker.isNotEmpty(reference)) {
-				appName += "&referrer=" + reference;
+			if (AnalyticsTracker.isNotEmpty(referrer)) {
+				packageName += "&referrer=" + referrer;
 			}
 
 			if (isOnline(activity)) {
 				final Intent intent = new Intent(Intent.ACTION_VIEW);
-				intent.setData(Uri.parse("market://details?id=" + appName));
+				intent.setData(Uri.parse("market://details?id=" + packageName));
 				activity.startActivity(intent);
 			} else {
 				// When offline, a message dialog is shown instead of opening the store.
@@ -345,7 +343,7 @@ public class AnalyticsTracker {
 		} catch (ActivityNotFoundException e) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id="
-							+ appName)));
+							+ packageName)));
 		} catch (Throwable e) {
 			ErrorLogger.log(e);
 		}

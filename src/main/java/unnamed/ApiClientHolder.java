@@ -5,9 +5,9 @@ import pl.velviren.app.android.quizcore.QuizApplication;
 public class ApiClientHolder {
 	private static ApiClient apiClient;
 
-	static final Integer CONNECT_TIMEOUT_MS = 30000;
+	static final int CONNECT_TIMEOUT_MS = 30000;
 
-	static final Integer READ_TIMEOUT_MS = 30000;
+	static final int READ_TIMEOUT_MS = 30000;
 
 	/**
 	 * The client is built on the first call and then reused. The root URL and the quiz category

@@ -86,8 +86,7 @@ public abstract class QuestionDao extends BaseDao<Question> {
 		insertStatement.bindLong(19, question.getCorrectIndex());
 		insertStatement.bindLong(20, question.getCategory());
 		// Returns the row id of the new row as reported by executeInsert.
-		final Long answerId = insertStatement.executeInsert();
-		return answerId;
+		return insertStatement.executeInsert();
 	}
 	
 	/**
@@ -153,7 +152,7 @@ public abstract class QuestionDao extends BaseDao<Question> {
 		
 	public List<Question> findByLevelId(final long levelId) {
 		final List<Question> questionsList = new ArrayList<Question>();
-		final Cursor cursor = database.query("question", QuestionColumns.COLUMNS, "level_id = ? ", new String[] {Long.valueOf(levelId).toString() }, null, null, null, null);
+		final Cursor cursor = database.query("question", QuestionColumns.COLUMNS, "level_id = ? ", new String[] {String.valueOf(levelId) }, null, null, null, null);
 		if (cursor.moveToFirst()) {
 			do {
 				final Question question = readQuestion(cursor);
@@ -193,7 +192,7 @@ public abstract class QuestionDao extends BaseDao<Question> {
 			question.setCorrectAnswer(cursor.getInt(13));
 			question.setCorrectAnswerContentResId(cursor.getInt(14));
 			// Any stored value above zero counts as answered; zero and negatives read as false.
-			question.setAnswered(cursor.getInt(15) > 0 ? true : false);
+			question.setAnswered(cursor.getInt(15) > 0);
 			question.setType(cursor.getInt(16));
 			question.setPointsToEarn(cursor.getInt(17));
 			question.setLearnIndex(cursor.getInt(18));

@@ -68,7 +68,7 @@ public class QuestionListAdapter<T> extends ArrayAdapter<T> {
 						titleView.setText(levelItem.getProfile().getName());
 						buttonContainer.setVisibility(View.GONE);
 						subtitleView.setText(levelItem.getProfile().getDetails());
-			            infoView.setText(levelItem.getSummary().toString());
+			            infoView.setText(levelItem.getSummary());
 	            	}
 	            	else if (item instanceof QuestionItem) {
 	            		QuestionItem questionItem = (QuestionItem) item;
@@ -77,7 +77,7 @@ public class QuestionListAdapter<T> extends ArrayAdapter<T> {
 	            		titleView.setText(questionItem.getProfile().getName());
 	            		
 	            		subtitleView.setText(questionItem.getProfile().getDetails());
-	                    infoView.setText(questionItem.getSummary().toString());
+	                    infoView.setText(questionItem.getSummary());
 
 	                    // Status 1 and 2 are the only ones a challenge has (QuestionItem.getStatus).
 	                    buttonContainer.setVisibility(View.VISIBLE);

@@ -16,14 +16,14 @@ public class TimeLevelHelpConfirmListener implements DialogInterface.OnClickList
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		SharedPreferences.Editor preferences =
+		SharedPreferences.Editor editor =
                 activity.getSharedPreferences(activity.app
                         .getPrefsName(), Context.MODE_PRIVATE).edit();
         // The do-not-show-again flag is stored before the level starts, so the help is not shown
         // next time.
-        preferences.putBoolean("PREF_HELP_TIME_LEVEL_DO_NOT_SHOW_AGAIN", true);
+        editor.putBoolean("PREF_HELP_TIME_LEVEL_DO_NOT_SHOW_AGAIN", true);
         // commit writes synchronously, so the flag is saved before startLevel runs.
-        preferences.commit();
+        editor.commit();
 		TimeLevelGameActivity.startLevel(activity);
 	}
 

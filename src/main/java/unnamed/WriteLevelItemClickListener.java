@@ -20,14 +20,14 @@ public class WriteLevelItemClickListener implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		activity.playSound(activity.bonusSoundId);
-		Intent startLevel = new Intent(
+		Intent startAnswer = new Intent(
 				activity.app, WriteAnswerActivity.class);
 		// The selected position is recorded before the question activity starts.
 		WriteLevelGameActivity.setSelectedPosition(activity, position);
 		// id is the adapter row id and is passed as the question id, so the adapter must use
 		// question ids as row ids.
-		startLevel.putExtra("INTENT_QUESTION_ID", id);
-		activity.startActivity(startLevel);
+		startAnswer.putExtra("INTENT_QUESTION_ID", id);
+		activity.startActivity(startAnswer);
 	}
 
 }

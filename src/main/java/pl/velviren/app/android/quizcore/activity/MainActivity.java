@@ -504,9 +504,9 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	 * The id has the form prefix + "-button" + number. For the math master package a gender suffix
 	 * is added, for example prefix-button1-female when isRandomChoice() is true.
 	 */
-	private String buildButtonId(String upackage, int buttonNo) {
+	private String buildButtonId(String packageName, int buttonNo) {
 		String refId = getAppPrefix() + "-button" + buttonNo;
-		if ("pl.velviren.app.android.mathmaster".equals(upackage)) {
+		if ("pl.velviren.app.android.mathmaster".equals(packageName)) {
 			if (quizApp.isRandomChoice()) {
 				refId += "-female";
 			} else {
@@ -579,7 +579,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	private void playSoundIfEnabled() {
 		// Sound is on by default. Only an explicit false stored under IS_SOUND_ON silences the
 		// click.
-		SharedPreferences options = getSharedPreferences(quizApp.getPrefsName(), 0);
+		SharedPreferences options = getSharedPreferences(quizApp.getPrefsName(), Context.MODE_PRIVATE);
 		boolean sound = options.getBoolean("IS_SOUND_ON", true);
 		if (sound) {
 			AnalyticsTracker.playSound(this, soundPool, soundId);
@@ -656,8 +656,8 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	public void onShareClicked() {
 		try {
 			playSoundIfEnabled();
-			Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
-			sendIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+			Intent sendIntent = new Intent(Intent.ACTION_SEND);
+			sendIntent.putExtra(Intent.EXTRA_TEXT,
 					getString(R.string.share_maths_text, getString(R.string.app_name), DatabaseManager.getInstance().getTotalScore(), getPackageName()));
 			sendIntent.setType("text/plain");
 			startActivity(sendIntent);
@@ -772,7 +772,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			checkPendingUpload();
 
 			// log for macro-analytics
-			SharedPreferences prefs = getSharedPreferences(quizApp.getPrefsName(), 0);
+			SharedPreferences prefs = getSharedPreferences(quizApp.getPrefsName(), Context.MODE_PRIVATE);
 			// The flag defaults to true, so the milestone is tracked only on the first successful
 			// login on this install. It is written down before the milestone is tracked.
 			if (prefs.getBoolean("PREF_IS_FIRST_LOGIN", true)) {
@@ -842,7 +842,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	private void submitScoreIfNeeded() {
 		// The preference defaults to true, and the score is submitted only when the reward
 		// multiplier is 2. The score is the total from the progress database.
-		if (getSharedPreferences(quizApp.getPrefsName(), 0).getBoolean("PREF_SHOULD_SUBMIT_SCORE", true) && c()
+		if (getSharedPreferences(quizApp.getPrefsName(), Context.MODE_PRIVATE).getBoolean("PREF_SHOULD_SUBMIT_SCORE", true) && c()
 				&& quizApp.getScoringMode() == 2) {
 			GamesServices.Leaderboards.submitScore(b(), this.getString(R.string.leaderboard_name), DatabaseManager
 					.getInstance().getTotalScore()).setResultCallback(new ScoreSubmitCallback(this));
@@ -887,7 +887,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	private boolean maybeShowRateDialog() {
 		if (AnalyticsTracker.isOnline(this) && !AnalyticsTracker.isKindleRelease(quizApp)
 				&& quizApp.shouldAskForRating(progressData)) {
-			SharedPreferences prefs = getSharedPreferences(quizApp.getPrefsName(), 0);
+			SharedPreferences prefs = getSharedPreferences(quizApp.getPrefsName(), Context.MODE_PRIVATE);
 			if (!prefs.getBoolean("PREF_DONT_SHOW_RATE_ASK", false)) {
 				Long lastShow = prefs.getLong("PREF_LAST_RATE_ASK_SHOWN_DATE", 0l);
 				// The one day gap is 1000*60*60*24 = 86,400,000 ms after the last time the dialog
@@ -917,7 +917,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 				return false;
 			}
 			
-			SharedPreferences prefs = getSharedPreferences(quizApp.getPrefsName(), 0);
+			SharedPreferences prefs = getSharedPreferences(quizApp.getPrefsName(), Context.MODE_PRIVATE);
 			if (!prefs.getBoolean("PREF_DONT_SHOW_PLUS_ONE_ASK", false)) {
 				Long lastShow = prefs.getLong("PREF_LAST_PLUS_ONE_ASK_SHOWN_DATE", 0l);
 				if (System.currentTimeMillis() >= (lastShow + 1000 * 60 * 60 * 24)) {
@@ -964,7 +964,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	 */
 	private void openMathMasterStore(String campaign) {
 		String refId = getAppPrefix() + "-" + campaign;
-		String upackage = "pl.velviren.app.android.mathmaster";
+		String packageName = "pl.velviren.app.android.mathmaster";
 
 		if (quizApp.isRandomChoice()) {
 			refId += "-female";
@@ -972,7 +972,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			refId += "-male";
 		}
 
-		AnalyticsTracker.openStoreWithReferrer(this, upackage, refId);
+		AnalyticsTracker.openStoreWithReferrer(this, packageName, refId);
 	}
 
 	public void showPlusOneDialog() {
@@ -998,7 +998,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 		dontShowAgainButton.setOnClickListener(new PlusOneDoNotShowListener(this));
 		plusOneDialog.setOnDismissListener(new ShowingFlagResetListener(this));
 		// save value
-		SharedPreferences.Editor edit = getSharedPreferences(quizApp.getPrefsName(), 0).edit();
+		SharedPreferences.Editor edit = getSharedPreferences(quizApp.getPrefsName(), Context.MODE_PRIVATE).edit();
 		// The time is saved before the dialog appears, so the one day gap counts from the moment
 		// the prompt is shown, whatever the user then chooses.
 		edit.putLong("PREF_LAST_PLUS_ONE_ASK_SHOWN_DATE", System.currentTimeMillis());
@@ -1013,7 +1013,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	 * This writes the permanent opt-out that maybeShowPlusOneDialog checks before any time check.
 	 */
 	private void neverShowPlusOneAsk() {
-		SharedPreferences.Editor edit = getSharedPreferences(quizApp.getPrefsName(), 0).edit();
+		SharedPreferences.Editor edit = getSharedPreferences(quizApp.getPrefsName(), Context.MODE_PRIVATE).edit();
 		edit.putBoolean("PREF_DONT_SHOW_PLUS_ONE_ASK", true);
 		edit.commit();
 	}
@@ -1022,9 +1022,8 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	 * Shows a dialog asking the user to rate the app in the Android Market.
 	 * Provides 3 alternatives, 'Remind me', 'No, Thanks' or 'Rate now'.
 	 */
-	public void showRateDialog(Context context) {
-		final Context activity = context;
-		SharedPreferences savedValues = activity.getSharedPreferences(quizApp.getPrefsName(), 0);
+	public void showRateDialog(Context activity) {
+		SharedPreferences savedValues = activity.getSharedPreferences(quizApp.getPrefsName(), Context.MODE_PRIVATE);
 		// The same editor is shared with the rate and later listeners, so what they write goes to
 		// the prefs file that records the show time below.
 		SharedPreferences.Editor edit = savedValues.edit();
@@ -1407,14 +1406,14 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	}
 
 	@Override
-	public void onChallengeOpponentClicked(String circleId) {
+	public void onChallengeOpponentClicked(String opponentName) {
 		try {
 			playSoundIfEnabled();
 			if (AnalyticsTracker.isOnline(quizApp)) {
-				// A challenge is sent only when there is a current game and the circle id passes
+				// A challenge is sent only when there is a current game and the opponent name passes
 				// the name check. Otherwise nothing happens, though the event is still tracked.
-				if (AppSession.currentGame != null && AnalyticsTracker.isNotEmpty(circleId)) {
-					new SendChallengeTask(this, AppSession.currentGame.getMatchId(), circleId).execute();
+				if (AppSession.currentGame != null && AnalyticsTracker.isNotEmpty(opponentName)) {
+					new SendChallengeTask(this, AppSession.currentGame.getMatchId(), opponentName).execute();
 				}
 			} else {
 				Dialogs.showInfoDialog(this, R.string.multiplayer_dialog_title, R.string.multiplayer_dialog_text);

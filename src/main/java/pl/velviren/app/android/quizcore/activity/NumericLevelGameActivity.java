@@ -139,13 +139,13 @@ public class NumericLevelGameActivity extends TimeLevelGameActivity {
 	}
 
 	@Override
-	public void playAgainHandler(View paramView)
+	public void playAgainHandler(View view)
 	{
 		// The questions are fetched again before the base replay, so questionCount matches the
 		// list used by the new run.
 		questions = app.getConfig().getQuestions(level);
 		questionCount = questions.size();
-		super.playAgainHandler(paramView);
+		super.playAgainHandler(view);
 	}
 
 	@Override

@@ -172,9 +172,9 @@ public abstract class QuizActivity extends Activity {
 		// With sound off and no forcePlay, soundPool stays null and every id stays 0, so playSound
 		// does nothing.
 		if ((isSound) || (forcePlay)) {
-			// At most five streams play at once; 3 is the music stream type, matching the volume
-			// stream set above.
-			this.soundPool = new SoundPool(5, 3, 0);
+			// At most five streams play at once, on the music stream, matching the volume stream set
+			// above.
+			this.soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 			this.correctSoundId = this.soundPool.load(this, R.raw.tap, 1);
 			this.wrongSoundId = this.soundPool.load(this, R.raw.wrong, 1);
 			this.recordSoundId = this.soundPool.load(this, R.raw.record, 1);
@@ -256,12 +256,12 @@ public abstract class QuizActivity extends Activity {
 	*/
 	public class LevelResultTask implements Runnable {
 
-		Question q;
+		Question question;
 		Boolean correct;
 		Boolean save;
 
 		public LevelResultTask(Question question, Boolean isCorrect, Boolean shouldSave) {
-			q = question;
+			this.question = question;
 			correct = isCorrect;
 			save = shouldSave;
 		}
@@ -272,15 +272,15 @@ public abstract class QuizActivity extends Activity {
 				// Answer logging and saving happen only when save is set; the sound plays either
 				// way.
 				if(save) {
-					AnalyticsTracker.updateStreak(q, correct);
-					DatabaseManager.getInstance().saveQuestion(q);
+					AnalyticsTracker.updateStreak(question, correct);
+					DatabaseManager.getInstance().saveQuestion(question);
 				}
 				if (correct) {
 					playSound(correctSoundId);
 				} else {
 					playSound(wrongSoundId);
 				}
-				q = null;
+				question = null;
 				correct = null;
 				save = null;
 			} catch (Throwable t) {

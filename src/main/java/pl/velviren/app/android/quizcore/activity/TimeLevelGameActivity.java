@@ -417,7 +417,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 	/**
 	 * Goes to another level selection.
 	 */
-	public void anotherLevelHandler(View paramView) {
+	public void anotherLevelHandler(View view) {
 		try {
 			NavState.forcedFragmentId = 4;
 			startActivity(new Intent(this, MainActivity.class));
@@ -434,7 +434,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 	/**
 	 * Goes to the main menu.
 	 */
-	public void mainMenuHandler(View paramView) {
+	public void mainMenuHandler(View view) {
 		try {
 			NavState.forcedFragmentId = 1;
 			startActivity(new Intent(this, MainActivity.class));
@@ -448,18 +448,18 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 		}
 	}
 
-	public void showElapsed(long paramLong)
+	public void showElapsed(long elapsedNanos)
 	{
 		if (app.getScoringMode() == 1) {
-			this.timeView.setText(formatTime(paramLong) + " " + getString(R.string.seconds_lowercase));
+			this.timeView.setText(formatTime(elapsedNanos) + " " + getString(R.string.seconds_lowercase));
 		} else if (app.getScoringMode() == 2) {
-			this.timeView.setText(Html.fromHtml(buildScoreHtml(paramLong)));
+			this.timeView.setText(Html.fromHtml(buildScoreHtml(elapsedNanos)));
 		}
 	}
 
-	private String buildScoreHtml(long paramLong)
+	private String buildScoreHtml(long elapsedNanos)
 	{
-		int score = AnalyticsTracker.computeScore(app, paramLong, 0, level);
+		int score = AnalyticsTracker.computeScore(app, elapsedNanos, 0, level);
 		// Each mistake takes 10 points, e.g. score 250 with 3 mistakes shows "250 - 30 = 220".
 		int penalty = mistakes * 10;
 		return penalty > 0
@@ -467,9 +467,9 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 			: "<b>" + score + "</b>";
 	}
 
-	private String formatTime(long paramLong)
+	private String formatTime(long elapsedNanos)
 	{
-		return AnalyticsTracker.formatLevelScore(paramLong, mistakes);
+		return AnalyticsTracker.formatLevelScore(elapsedNanos, mistakes);
 	}
 
 	@Override

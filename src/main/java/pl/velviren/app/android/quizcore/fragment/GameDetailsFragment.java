@@ -98,6 +98,6 @@ public class GameDetailsFragment extends QuizFragment implements View.OnClickLis
 
 		void onPlayGame(LevelItem game);
 
-		void onChallengeOpponentClicked(String circleId);
+		void onChallengeOpponentClicked(String opponentName);
 	}
 }
