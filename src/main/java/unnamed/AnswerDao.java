@@ -25,7 +25,7 @@ public abstract class AnswerDao extends BaseDao<PlayerStats> {
 	}
 
 	public void save(final PlayerStats answer) {
-		database.update("answer", toValues(answer), "id = ?", new String[] { String.valueOf(answer.getUserId()) });
+		database.update("answer", toValues(answer), "id = ?", new String[] { String.valueOf(answer.getId()) });
 	}
 
 	public List<PlayerStats> findByKey(final int levelNumber, final String code) {
@@ -36,11 +36,11 @@ public abstract class AnswerDao extends BaseDao<PlayerStats> {
 				null, null, "rank", null);
 		while (cursor.moveToNext()) {
 			final PlayerStats answer = new PlayerStats();
-			answer.setUserId(cursor.getLong(0));
-			answer.setScore(cursor.getInt(1));
-			answer.setName(cursor.getString(2));
+			answer.setId(cursor.getLong(0));
+			answer.setLevelNumber(cursor.getInt(1));
+			answer.setCode(cursor.getString(2));
 			answer.setRank(cursor.getInt(3));
-			answer.setStars(cursor.getInt(4));
+			answer.setAnswerResId(cursor.getInt(4));
 			answer.setUnlocked(cursor.getInt(5) > 0);
 			answers.add(answer);
 		}
@@ -50,10 +50,10 @@ public abstract class AnswerDao extends BaseDao<PlayerStats> {
 
 	private ContentValues toValues(final PlayerStats answer) {
 		final ContentValues cv = new ContentValues();
-		cv.put("level_number", answer.getScore());
-		cv.put("code", answer.getName());
+		cv.put("level_number", answer.getLevelNumber());
+		cv.put("code", answer.getCode());
 		cv.put("rank", answer.getRank());
-		cv.put("answer_res_id", answer.getStars());
+		cv.put("answer_res_id", answer.getAnswerResId());
 		cv.put("unlocked", answer.isUnlocked() ? 1 : 0);
 		return cv;
 	}

@@ -522,23 +522,20 @@ public class CarImageSeeder extends AnswerDao {
     }
 
     // Builds one entry from the given values and hands it to the base class for storing.
-    private void addEntry(int levelId, String name, int rank, int image) {
-        // A new PlayerStats is built for each call, so rows never share an object. The setters map
-        // the arguments as follows: levelId to setScore, name to setName, rank to setRank, image
-        // to setStars. Code that reads these rows back must use those same fields.
-        PlayerStats playerStats = new PlayerStats();
-        // The level number is stored through setScore, and the name prefix repeats that same
-        // number.
-        playerStats.setScore(levelId);
-        playerStats.setName(name);
-        playerStats.setRank(rank);
-        // The image argument is stored through setStars unchanged. No range or null check applies,
-        // because it is a plain int.
-        playerStats.setStars(image);
+    private void addEntry(int levelNumber, String code, int rank, int answerResId) {
+        // A new PlayerStats is built for each call, so rows never share an object.
+        PlayerStats answer = new PlayerStats();
+        // The code's prefix repeats the level number.
+        answer.setLevelNumber(levelNumber);
+        answer.setCode(code);
+        answer.setRank(rank);
+        // The answer's string id is stored unchanged. No range or null check applies, because it
+        // is a plain int.
+        answer.setAnswerResId(answerResId);
         // Insertion happens here, once per call and in call order. Nothing in this class catches a
         // failure, so any exception from insert stops populate partway through, and rows already
         // written stay as they are.
-        insert(playerStats);
+        insert(answer);
     }
 
 }

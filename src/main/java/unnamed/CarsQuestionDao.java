@@ -34,7 +34,7 @@ public class CarsQuestionDao extends QuestionDao {
 			List<PlayerStats> levelCars = new ArrayList<PlayerStats>();
 			if (level.getType() == 2) {
 				for (PlayerStats car : cars) {
-					if (car.getScore() == level.getLearnIndex()) {
+					if (car.getLevelNumber() == level.getLearnIndex()) {
 						levelCars.add(car);
 					}
 				}
@@ -48,11 +48,11 @@ public class CarsQuestionDao extends QuestionDao {
 				others.remove(car);
 				Collections.shuffle(others);
 				final Question question = new Question(level.getLevelId(), level.getLearnIndex(), pictureOf(car),
-						car.getStars(), others.get(0).getStars(), others.get(1).getStars(), others.get(2).getStars(),
+						car.getAnswerResId(), others.get(0).getAnswerResId(), others.get(1).getAnswerResId(), others.get(2).getAnswerResId(),
 						-1, -1, -1);
 				question.setType(level.getType());
 				if (level.getType() == 2) {
-					question.setCode(car.getName());
+					question.setCode(car.getCode());
 				}
 				insertQuestion(question);
 			}
@@ -69,9 +69,9 @@ public class CarsQuestionDao extends QuestionDao {
 				"rank = ?", new String[] { "1" }, null, null, "id", null);
 		while (cursor.moveToNext()) {
 			final PlayerStats car = new PlayerStats();
-			car.setScore(cursor.getInt(0));
-			car.setName(cursor.getString(1));
-			car.setStars(cursor.getInt(2));
+			car.setLevelNumber(cursor.getInt(0));
+			car.setCode(cursor.getString(1));
+			car.setAnswerResId(cursor.getInt(2));
 			cars.add(car);
 		}
 		cursor.close();
@@ -80,7 +80,7 @@ public class CarsQuestionDao extends QuestionDao {
 
 	private int pictureOf(final PlayerStats car) {
 		final QuizApplication app = QuizApplication.getInstance();
-		return app.getResources().getIdentifier("car_" + car.getName(), "drawable", app.getPackageName());
+		return app.getResources().getIdentifier("car_" + car.getCode(), "drawable", app.getPackageName());
 	}
 
 }

@@ -1,44 +1,44 @@
 package unnamed;
 
 /**
- * Holds one player's row; fields are plain values with no checks.
+ * Holds one accepted answer row; fields are plain values with no checks.
  */
 public class PlayerStats {
 	
-	private long userId;
+	private long id;
 	
-	private int score;
+	private int levelNumber;
 	
-	private String name;
+	private String code;
 	
 	private int rank;
 	
 	private boolean unlocked;
 	
-	private int stars;
+	private int answerResId;
 
-	public long getUserId() {
-		return userId;
+	public long getId() {
+		return id;
 	}
 
-	public void setUserId(long userId) {
-		this.userId = userId;
+	public void setId(long id) {
+		this.id = id;
 	}
 
-	public int getScore() {
-		return score;
+	public int getLevelNumber() {
+		return levelNumber;
 	}
 
-	public void setScore(int score) {
-		this.score = score;
+	public void setLevelNumber(int levelNumber) {
+		this.levelNumber = levelNumber;
 	}
 
-	public String getName() {
-		return name;
+	public String getCode() {
+		return code;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setCode(String code) {
+		this.code = code;
 	}
 
 	public int getRank() {
@@ -57,12 +57,12 @@ public class PlayerStats {
 		this.unlocked = unlocked;
 	}
 
-	public int getStars() {
-		return stars;
+	public int getAnswerResId() {
+		return answerResId;
 	}
 
-	public void setStars(int stars) {
-		this.stars = stars;
+	public void setAnswerResId(int answerResId) {
+		this.answerResId = answerResId;
 	}
 
 }

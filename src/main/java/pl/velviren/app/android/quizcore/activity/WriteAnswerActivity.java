@@ -79,7 +79,7 @@ public class WriteAnswerActivity extends QuizActivity {
 		try {
 			String typed = answerInput.getText().toString().trim();
 			for (PlayerStats answer : answers) {
-				if (getString(answer.getStars()).trim().equalsIgnoreCase(typed)) {
+				if (getString(answer.getAnswerResId()).trim().equalsIgnoreCase(typed)) {
 					question.setAnswered(true);
 					new LevelResultTask(question, true, true).run();
 					finish();

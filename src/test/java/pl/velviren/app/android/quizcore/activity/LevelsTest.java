@@ -144,7 +144,7 @@ public class LevelsTest {
 		assertEquals(14, db.countLevels());
 		List<PlayerStats> answers = db.getAnswersByKey(3, "3_ford_mustang");
 		assertEquals(5, answers.size());
-		assertEquals("Ford Mustang", app.getString(answers.get(0).getStars()));
+		assertEquals("Ford Mustang", app.getString(answers.get(0).getAnswerResId()));
 		List<PlayerStats> hummer = db.getAnswersByKey(3, "3_hummer_h1");
 		assertEquals(3, hummer.get(2).getRank());
 		assertEquals(4, hummer.get(3).getRank());
@@ -153,7 +153,7 @@ public class LevelsTest {
 		Question q = write.get(0);
 		assertEquals("3_ford_mustang", q.getCode());
 		assertEquals(app.getResources().getIdentifier("car_3_ford_mustang", "drawable", app.getPackageName()), q.getContentResId());
-		assertEquals(answers.get(0).getStars(), q.getCorrectAnswer());
+		assertEquals(answers.get(0).getAnswerResId(), q.getCorrectAnswer());
 		assertEquals(19, db.getQuestionsByLevel(db.getLevelByNumber(13).getLevelId()).size());
 		List<Question> timed = db.getQuestionsByLevel(db.getLevelByNumber(1).getLevelId());
 		assertEquals(25, timed.size());

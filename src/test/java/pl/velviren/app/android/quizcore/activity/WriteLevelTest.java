@@ -83,7 +83,7 @@ public class WriteLevelTest {
 		List<PlayerStats> answers = db.getAnswersByKey(3, q.getCode());
 		// Any accepted spelling counts; case and surrounding spaces do not.
 		((EditText) a.findViewById(R.id.write_answer_input))
-				.setText("  " + a.getString(answers.get(answers.size() - 1).getStars()).toUpperCase() + " ");
+				.setText("  " + a.getString(answers.get(answers.size() - 1).getAnswerResId()).toUpperCase() + " ");
 		a.findViewById(R.id.write_answer_check).performClick();
 		assertTrue(a.isFinishing());
 		assertTrue(db.getQuestion(q.getQuestionId()).isAnswered());
