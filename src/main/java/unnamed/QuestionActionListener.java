@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface QuestionActionListener {
 
-	void onFirstButtonClick(QuestionItem item, QuestionListAdapter.QuestionViewHolder holder);
+	void onAcceptClick(QuestionItem item, QuestionListAdapter.QuestionViewHolder holder);
 
-	void onSecondButtonClick(QuestionItem item, QuestionListAdapter.QuestionViewHolder holder);
+	void onDeclineClick(QuestionItem item, QuestionListAdapter.QuestionViewHolder holder);
 
-	void onThirdButtonClick(QuestionItem item);
+	void onPlayClick(QuestionItem item);
 }

@@ -33,9 +33,9 @@ public class QuestionListAdapter<T> extends ArrayAdapter<T> {
         private TextView titleView;
         private TextView subtitleView;
         private TextView infoView;
-        private Button firstButton;
-        private Button secondButton;
-        private Button thirdButton;
+        private Button acceptButton;
+        private Button declineButton;
+        private Button playButton;
         private LinearLayout buttonContainer;
         
         private T item;
@@ -46,9 +46,9 @@ public class QuestionListAdapter<T> extends ArrayAdapter<T> {
             titleView = (TextView) view.findViewById(R.id.heading);
             subtitleView = (TextView) view.findViewById(R.id.summary);
             infoView = (TextView) view.findViewById(R.id.footer);
-            firstButton = (Button) view.findViewById(R.id.button1);
-            secondButton = (Button) view.findViewById(R.id.button2);
-            thirdButton = (Button) view.findViewById(R.id.button3);
+            acceptButton = (Button) view.findViewById(R.id.button1);
+            declineButton = (Button) view.findViewById(R.id.button2);
+            playButton = (Button) view.findViewById(R.id.button3);
             buttonContainer = (LinearLayout) view.findViewById(R.id.button_container);
 
             view.setTag(this);
@@ -82,20 +82,20 @@ public class QuestionListAdapter<T> extends ArrayAdapter<T> {
 	                    // Status 1 and 2 are the only ones a challenge has (QuestionItem.getStatus).
 	                    buttonContainer.setVisibility(View.VISIBLE);
 	                    
-	                    // status 1 shows the first two buttons, status 2 only the third
+	                    // status 1 shows accept and decline, status 2 only play
 	                    if (questionItem.getStatus().intValue() == 1) {
-	                        firstButton.setVisibility(View.VISIBLE);
-	                        secondButton.setVisibility(View.VISIBLE);
-	                        thirdButton.setVisibility(View.GONE);
+	                        acceptButton.setVisibility(View.VISIBLE);
+	                        declineButton.setVisibility(View.VISIBLE);
+	                        playButton.setVisibility(View.GONE);
 	            		} else if (questionItem.getStatus().intValue() == 2) {
-	                        firstButton.setVisibility(View.GONE);
-	                        secondButton.setVisibility(View.GONE);
-	                        thirdButton.setVisibility(View.VISIBLE);
+	                        acceptButton.setVisibility(View.GONE);
+	                        declineButton.setVisibility(View.GONE);
+	                        playButton.setVisibility(View.VISIBLE);
 	            		}
 
-	                    firstButton.setOnClickListener(this);
-	                    secondButton.setOnClickListener(this);
-	                    thirdButton.setOnClickListener(this);
+	                    acceptButton.setOnClickListener(this);
+	                    declineButton.setOnClickListener(this);
+	                    playButton.setOnClickListener(this);
 	            	}
 	            	
 	            }
@@ -110,17 +110,17 @@ public class QuestionListAdapter<T> extends ArrayAdapter<T> {
             // Casts to QuestionItem; only question rows register these click listeners.
             if (v.getId() == R.id.button1) {
                 if (itemListener != null) {
-					itemListener.onFirstButtonClick((QuestionItem) item, this);
+					itemListener.onAcceptClick((QuestionItem) item, this);
                 }
 
             } else if (v.getId() == R.id.button2) {
                 if (itemListener != null) {
-					itemListener.onSecondButtonClick((QuestionItem) item, this);
+					itemListener.onDeclineClick((QuestionItem) item, this);
                 }
 
             } else if (v.getId() == R.id.button3) {
                 if (itemListener != null) {
-					itemListener.onThirdButtonClick((QuestionItem) item);
+					itemListener.onPlayClick((QuestionItem) item);
                 }
             }
 

@@ -64,17 +64,17 @@ public class ChallengesFragment extends QuizFragment implements QuestionActionLi
 	}
 
 	@Override
-	public void onFirstButtonClick(QuestionItem item, QuestionListAdapter.QuestionViewHolder holder) {
+	public void onAcceptClick(QuestionItem item, QuestionListAdapter.QuestionViewHolder holder) {
 		new ChallengeAnswerTask(apiClient, item, holder, true).execute();
 	}
 
 	@Override
-	public void onSecondButtonClick(QuestionItem item, QuestionListAdapter.QuestionViewHolder holder) {
+	public void onDeclineClick(QuestionItem item, QuestionListAdapter.QuestionViewHolder holder) {
 		new ChallengeAnswerTask(apiClient, item, holder, false).execute();
 	}
 
 	@Override
-	public void onThirdButtonClick(QuestionItem item) {
+	public void onPlayClick(QuestionItem item) {
 		getMainActivity(this).onPlayGame(item.getGame());
 	}
 }
