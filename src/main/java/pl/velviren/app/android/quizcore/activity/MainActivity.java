@@ -110,7 +110,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 
 	// sounds
 	private SoundPool soundPool = null;
-	private int soundId = 0;
+	private int clickSoundId = 0;
 	// fragments
 	private SparseArray<QuizFragment> fragments = new SparseArray<QuizFragment>();
 
@@ -152,7 +152,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 			soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 			// The returned id is the only handle to the click sound. playSoundIfEnabled passes it
 			// on and never reloads it.
-			soundId = soundPool.load(this, R.raw.click1, 1);
+			clickSoundId = soundPool.load(this, R.raw.click1, 1);
 			setContentView(R.layout.activity_main);
 			// ad container
 			RelativeLayout adContainer = (RelativeLayout) this.findViewById(R.id.ad_container_layout);
@@ -316,16 +316,16 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 	 * already added, only display it by calling show, otherwise use a replace
 	 * transaction. All other fragments in the layout are hidden.
 	 * 
-	 * @param selectionType Fragment to be shown.
+	 * @param screenId Fragment to be shown.
 	 * @param args				Arguments for the Fragment
 	 */
-	public void showFragment(int selectionType, Bundle args) {
+	public void showFragment(int screenId, Bundle args) {
 		try {
 			// Fragments are cached by screen id and reused, so each id has at most one instance
 			// for the life of the activity.
-			QuizFragment fragment = fragments.get(selectionType);
+			QuizFragment fragment = fragments.get(screenId);
 			if (fragment == null) {
-				switch (selectionType) {
+				switch (screenId) {
 				case 1:
 					fragment = new MainMenuFragment();
 					break;
@@ -365,13 +365,13 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 					((SelectCategoryFragment) fragment).setScreenId(12);
 				}
 				if (fragment != null)
-					fragments.put(selectionType, fragment);
+					fragments.put(screenId, fragment);
 			}
 
 			// An unknown id falls back to a new main menu and overwrites the cached fragment under
 			// id 1. The old menu instance is then no longer reached through the cache.
 			if (fragment == null) {
-				Log.e("MainActivity", "No proper fragment ID to display:" + selectionType);
+				Log.e("MainActivity", "No proper fragment ID to display:" + screenId);
 				fragment = new MainMenuFragment();
 				fragments.put(1, fragment);
 			}
@@ -582,7 +582,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 		SharedPreferences options = getSharedPreferences(quizApp.getPrefsName(), Context.MODE_PRIVATE);
 		boolean sound = options.getBoolean("IS_SOUND_ON", true);
 		if (sound) {
-			AnalyticsTracker.playSound(this, soundPool, soundId);
+			AnalyticsTracker.playSound(this, soundPool, clickSoundId);
 		}
 	}
 
@@ -1166,7 +1166,7 @@ public class MainActivity extends BaseGameActivity implements BillingHelper.Bill
 				sound = false;
 			} else {
 				// The click plays only when turning sound on, past the check of the old off state.
-				AnalyticsTracker.playSound(this, soundPool, soundId);
+				AnalyticsTracker.playSound(this, soundPool, clickSoundId);
 				sound = true;
 			}
 			// save

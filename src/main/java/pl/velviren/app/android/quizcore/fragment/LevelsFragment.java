@@ -78,7 +78,7 @@ public class LevelsFragment extends QuizFragment implements AdapterView.OnItemCl
     private class LevelAdapter extends ArrayAdapter<LearnProgress> {
 
         LevelAdapter() {
-            super(getActivity(), R.layout.level_item, session.getAllLevels());
+            super(getActivity(), R.layout.level_item, database.getAllLevels());
         }
 
         @Override

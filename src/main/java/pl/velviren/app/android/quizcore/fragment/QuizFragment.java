@@ -19,7 +19,7 @@ import unnamed.Tracker;
 public abstract class QuizFragment extends Fragment {
 
     public QuizApplication application = QuizApplication.getInstance();
-    protected DatabaseManager session = DatabaseManager.getInstance();
+    protected DatabaseManager database = DatabaseManager.getInstance();
     protected ApiClient apiClient;
 
     public abstract int getScreenId();

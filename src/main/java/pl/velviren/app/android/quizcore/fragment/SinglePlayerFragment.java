@@ -117,7 +117,7 @@ public class SinglePlayerFragment extends QuizFragment {
         // The progress text is only written when the scoring mode is exactly 2; otherwise it
         // keeps its layout default.
         if (application.getScoringMode() == 2) {
-            int levelCount = session.countLevels();
+            int levelCount = database.countLevels();
             progressText.setText(getString(R.string.progress_in_details_message, levelCount)
             );
         }
