@@ -5,18 +5,18 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class AllowedErrorCodes {
-	public static final Set<Integer> allowedCodes;
+	public static final Set<Integer> mainMenuTabs;
 	
 	static {
-		final Set<Integer> codes = new HashSet<Integer>();
-		codes.add(MainMenuTab.MAIN);
-		codes.add(MainMenuTab.LEARN);
-		codes.add(MainMenuTab.QUIZ);
-		codes.add(MainMenuTab.RANKING);
-		codes.add(MainMenuTab.ACHIEVEMENTS);
+		final Set<Integer> tabs = new HashSet<Integer>();
+		tabs.add(MainMenuTab.MAIN);
+		tabs.add(MainMenuTab.LEARN);
+		tabs.add(MainMenuTab.QUIZ);
+		tabs.add(MainMenuTab.RANKING);
+		tabs.add(MainMenuTab.ACHIEVEMENTS);
 		
-		// Wrapped read-only, so callers that add or remove codes get
+		// Wrapped read-only, so callers that add or remove tabs get
 		// UnsupportedOperationException.
-		allowedCodes = Collections.unmodifiableSet(codes);
+		mainMenuTabs = Collections.unmodifiableSet(tabs);
 	}
 }

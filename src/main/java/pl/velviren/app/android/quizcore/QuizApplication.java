@@ -411,7 +411,7 @@ public abstract class QuizApplication extends Application {
     }
 
     public Set<Integer> getMainMenuTabs() {
-        return AllowedErrorCodes.allowedCodes;
+        return AllowedErrorCodes.mainMenuTabs;
     }
 
     /**

@@ -123,12 +123,10 @@ public class CarsQuizApplication extends QuizAdsApplication {
     @Override
     public List<HintApp> getHintApps() {
         List<HintApp> hintApps = new ArrayList<>();
-        // Uses the same coin flip as the app icon, so the first entry shows the same image as this
-        // app's icon.
-        int randomIconId = isRandomChoice() ? R.drawable.car_of_the_year_icon : R.drawable.cars_free_icon;
+        // The first entry shows the same image as this app's icon.
         // Each entry is a package name checked for installation plus the hints granted once for
         // it; the first one is worth 50 and the next 25.
-        hintApps.add(new HintApp(R.string.math_quiz_title, randomIconId, "pl.velviren.app.android.mathmaster", 50));
+        hintApps.add(new HintApp(R.string.math_quiz_title, getIconResId(), "pl.velviren.app.android.mathmaster", 50));
         hintApps.add(new HintApp(R.string.capitals_title, R.drawable.capitalcities_icon, "pl.velviren.app.android.timequiz.geography.full", 25));
         hintApps.add(new HintApp(R.string.corechallenger_title, R.drawable.capitals_icon, "pl.velviren.app.android.timequiz.capitals", 10));
         hintApps.add(new HintApp(R.string.timer_quiz_title, R.drawable.math_timed_tests_icon, "pl.velviren.app.android.quiz.math", 10));

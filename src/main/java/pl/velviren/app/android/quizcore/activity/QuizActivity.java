@@ -127,8 +127,7 @@ public abstract class QuizActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		AnalyticsManager manager = AnalyticsManager.getInstance(this);
-		manager.activityStop(this);
+		AnalyticsManager.getInstance(this).activityStop(this);
 	}
 
 	@Override
