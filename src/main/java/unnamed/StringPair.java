@@ -26,21 +26,21 @@ public class StringPair {
 
 	@Override
 	public boolean equals(final Object thatObject) {
-		boolean flag = false;
+		boolean equal = false;
 		if (thatObject != null) {
 			if (thatObject == this) {
-				flag =  true;
+				equal = true;
 			} else if (thatObject instanceof StringPair) {
 				final StringPair that = (StringPair) thatObject;
 				// A null first equals only another null first.
 				if (first != null) {
-					flag = first.equals(that.first);
+					equal = first.equals(that.first);
 				} else if (that.first == null) {
-					flag = true;
+					equal = true;
 				}
 			}
 		}
-		return flag;
+		return equal;
 	}
 	
 	@Override

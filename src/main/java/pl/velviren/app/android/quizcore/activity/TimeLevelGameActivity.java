@@ -257,7 +257,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 			showElapsed(elapsed);
 
 			int timeScore = AnalyticsTracker.computeTimeBonus(elapsed, mistakes);
-			int scoreScore = AnalyticsTracker.computeScore(app, elapsed, mistakes, level);
+			int score = AnalyticsTracker.computeScore(app, elapsed, mistakes, level);
 
 			level.setAttempts(level.getAttempts() + 1);
 
@@ -278,7 +278,7 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 					}
 				}
 				if (app.getScoringMode() == 2) {
-					if (scoreScore > level.getLimit()) {
+					if (score > level.getLimit()) {
 						nextLevel.setLocked(false);
 						database.saveLevel(nextLevel);
 						app.addHints(app.getHintsForUnlock(), true);
@@ -292,8 +292,8 @@ public abstract class TimeLevelGameActivity extends LevelGameActivity
 				level.setBestTime(timeScore);
 				newRecord = true;
 			}
-			if ((app.getScoringMode() == 2) && (scoreScore > level.getBestScore())) {
-				level.setBestScore(scoreScore);
+			if ((app.getScoringMode() == 2) && (score > level.getBestScore())) {
+				level.setBestScore(score);
 				newRecord = true;
 			}
 
